@@ -1,0 +1,9 @@
+package com.didi.hawiinav.twohundredsixtyenvumup;
+
+public class TaskToken {
+
+    /**
+     * Starts at -1 until a real id is assigned.
+     */
+    public int id = -1;
+}

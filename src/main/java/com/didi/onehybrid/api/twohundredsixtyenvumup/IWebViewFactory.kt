@@ -1,0 +1,11 @@
+package com.didi.onehybrid.api.twohundredsixtyenvumup
+
+import android.content.Context
+import com.didi.onehybrid.api.core.IWebView
+
+interface IWebViewFactory {
+    /**
+     * Return type is non-null, so implementations must always yield a view.
+     */
+    fun createWebView(context: Context): IWebView
+}

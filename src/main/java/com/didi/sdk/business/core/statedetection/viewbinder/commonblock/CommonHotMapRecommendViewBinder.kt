@@ -1,0 +1,79 @@
+package com.didi.sdk.business.core.statedetection.viewbinder.commonblock
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.core.hotmap.api.HotMapApi
+import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
+import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding
+import com.didi.sdk.business.core.statedetection.tracking.EventTracker
+import com.didi.sdk.tools.widgets.recyclerview.KfLinearLayoutManager
+import me.drakeet.multitype.ItemViewBinder
+import me.drakeet.multitype.MultiTypeAdapter
+
+class CommonHotMapRecommendViewBinder(
+    private val mContext: Context,
+    private val callback: (navInfo: MapServiceProvider.NavInfo?, position: Int) -> Unit
+)
+    : ItemViewBinder<StateDetectHotMapRecommendResponse.RecommendData, CommonHotMapRecommendViewBinder.ViewHolder>() {
+
+    /**
+     * One adapter and one list back every card this binder binds, so each bind replaces the
+     * entries of all its cards.
+     */
+    private val multiTypeAdapter = MultiTypeAdapter()
+    private val items = ArrayList<Any>()
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val binding = HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding.inflate(inflater, parent, false)
+
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: StateDetectHotMapRecommendResponse.RecommendData) {
+        // A card with no entries returns here: no exposure event, and the holder keeps the title,
+        // icon and list it last showed.
+        if (item.items.isNullOrEmpty()) return
+
+        // Fires on every bind of a non-empty card, including rebinds after scrolling.
+        EventTracker.trackExpose()
+
+        // Registered again on each bind; the item binder hands each entry's nav info and position
+        // straight to callback.
+        multiTypeAdapter.register(StateDetectHotMapRecommendResponse.RecommendData.Item::class.java, CommonHotMapRecommendItemViewBinder(mContext) { navInfo, position ->
+            callback.invoke(navInfo, position)
+        })
+
+        holder.binding.apply {
+            ivHeadIcon.loadImage(item.headIcon)
+
+            tvTitle.text = item.title
+
+            cardLayout.setOnClickListener {
+                EventTracker.trackClick()
+                HotMapApi.getInstance().openHotMap(mContext)
+            }
+
+            rvTags.let { rv ->
+                rv.layoutManager = KfLinearLayoutManager(mContext)
+                rv.isFocusableInTouchMode = false
+                rv.adapter = multiTypeAdapter
+
+                items.clear()
+                // Every entry except the last one shows a divider
+                item.items.forEachIndexed { index, t ->
+                    t.setShowDivider(index != item.items.lastIndex)
+                }
+                items.addAll(item.items)
+                multiTypeAdapter.items = items
+                // The whole list is replaced, so a full refresh is needed.
+                multiTypeAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    class ViewHolder(val binding: HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

@@ -1,0 +1,20 @@
+package com.draberio.bundle.manager.repo
+
+import retrofit2.Retrofit
+
+object RetrofitClient {
+
+    private const val BASE_URL = "https://conf.rideapp.example/"
+
+    /**
+     * Built on first access and then shared; lazy is synchronized by default, so concurrent first
+     * calls still create one service.
+     */
+    val bundleService: BundleApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(retrofit2.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz())
+            .build()
+            .create(BundleApi::class.java)
+    }
+}

@@ -1,0 +1,44 @@
+package com.kf.universal.auth.api.verify;
+
+import com.didichuxing.foundation.rpc.twohundredsixtyjfcpnwlj;
+import com.kf.universal.auth.api.verify.bean.BindUrlBean;
+import com.kf.universal.auth.api.verify.bean.IdentityBean;
+import com.kf.universal.auth.api.verify.bean.UnionIdBean;
+import com.kf.universal.auth.api.verify.bean.VerifyBean;
+
+/**
+ * Verification calls whose results arrive only through the callback; no method returns a value.
+ */
+public interface VerifyApi {
+
+    /**
+     * 查询可用渠道列表
+     * path /v2/channel/list
+     */
+    void getChannelList(twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<VerifyBean> callBack);
+
+    /**
+     * The product id is sent as a decimal string. The no-argument overload sends a null app
+     * source, a null token and product id 0.
+     */
+    void getChannelList(String appSource, String token, int unifiedProductId, boolean scene, int displayOpenChannel, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<VerifyBean> callBack);
+
+    /**
+     * 绑定渠道账户
+     * path /channel/bind
+     */
+    void bindChannel(int type, String token, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<BindUrlBean> callBack);
+
+    /**
+     * 校验渠道账户
+     * path /channel/identity/verify
+     */
+    void verifyIdentity(int type, String token, int unifiedProductId, int op_type, String pop_id, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callBack);
+
+    /**
+     * Takes no token; the implementation reads it from stored params instead.
+     */
+    void verifyChannelIdentity(int channelId, int unifiedProductId, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callBack);
+
+    void getUnionId(String appId, String code, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<UnionIdBean> callback);
+}

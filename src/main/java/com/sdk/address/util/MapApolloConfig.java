@@ -1,0 +1,95 @@
+package com.sdk.address.util;
+
+import com.didichuxing.apollo.sdk.twohundredsixtydbpvikdz_2;
+import com.didichuxing.apollo.sdk.twohundredsixtywcumitgh;
+
+public class MapApolloConfig {
+    private static final String bestViewZoomLevelKey = "map_confirmstart_bestview_maplevel_android";
+    private static final float defaultZoomLevel = 17f;
+    private static final String normalZoomLevelKey = "normal_maplevel";
+    private static final String grayMapRecSugCacheKey = "gray_map_use_recsug_cache";
+    private static final String sugFailCountKey = "sugfailcount";
+    private static final String citySavedCountKey = "citysavedcount";
+    private static final String dropoffConfirmWaypointKey = "map_dropoff_confirm_entrance_waypoint";
+    private static int sugFailDefault = 3;
+    private static int citySavedDefault = 3;
+
+    /**
+     * 获取最佳视野的地图缩放级别，开关允许时读取实验参数
+     */
+    public static float getBestViewZoomLevel() {
+        // 17 is used unless twohundredsixtyenvumup() returns true.
+        float zoom = defaultZoomLevel;
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(bestViewZoomLevelKey);
+        if (toggle.twohundredsixtyenvumup()) {
+            // The value is read under normalZoomLevelKey, not under the key the toggle was fetched
+            // with.
+            zoom = toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(normalZoomLevelKey, defaultZoomLevel);
+        }
+        return zoom;
+    }
+
+    public static boolean isNativeMapEndDragEnabled() {
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(AddressConstants.nativeMapEndDragMap);
+        return toggle.twohundredsixtyenvumup();
+    }
+
+    /**
+     * 是否启用推荐点结果缓存，目前始终启用
+     */
+    public static boolean useRecSugCache() {
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        return true;
+    }
+
+    /**
+     * Shares its toggle with getCitySavedCount and useRecSugCache; only the parameter key differs.
+     * Defaults to 3.
+     */
+    public static int getSugFailCount() {
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        int failCount = sugFailDefault;
+        if (toggle.twohundredsixtyenvumup()) {
+            // The cast requires the stored value to be an Integer; any other type throws
+            // ClassCastException.
+            failCount = (Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(sugFailCountKey, (Object) Integer.valueOf(sugFailDefault));
+        }
+        return failCount;
+    }
+
+    /**
+     * Same toggle as getSugFailCount, read under citySavedCountKey. Defaults to 3.
+     */
+    public static int getCitySavedCount() {
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        int failCount = citySavedDefault;
+        if (toggle.twohundredsixtyenvumup()) {
+            failCount = (Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(citySavedCountKey, (Object) Integer.valueOf(citySavedDefault));
+        }
+        return failCount;
+    }
+
+    /**
+     * 是否显示地图 logo 视图
+     */
+    public static boolean isGrayMapLogoEnabled() {
+        twohundredsixtywcumitgh grayMapListToggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("gray_map_logo_view");
+        return grayMapListToggle.twohundredsixtyenvumup();
+    }
+
+    public static boolean isAssistantRecShowEnabled() {
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("gray_map_assistant_recshow");
+        return toggle.twohundredsixtyenvumup();
+    }
+
+    public static boolean isNewDropoffConfirm() {
+        boolean isNew = false;
+        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("wyc_old_and_new_dropoff_confirm_NA_switch");
+        if (toggle.twohundredsixtyenvumup()) {
+            // Only a value of exactly 1 counts as new; the default 0 and any other value give
+            // false.
+            isNew = ((Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz("is_new", (Object) Integer.valueOf(0))).intValue() == 1;
+        }
+        return isNew;
+    }
+}
