@@ -1,0 +1,12 @@
+package com.peltelin.driver
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** The home page: hosts the app's fragments and dialogs. */
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+    }
+}
