@@ -1,10 +1,20 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.ActivityProvider
+import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.ErrorToast
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
+import com.didi.sdk.business.view.DialogManager
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        ApplicationHolder.getInstance().init(this)
+        registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
+        DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
     }
 }

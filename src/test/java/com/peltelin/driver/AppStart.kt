@@ -9,11 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.peltelin.backend.BackendTest
 
-/** The app's start in its host here: starts the Application and MainActivity and prints the screen. */
+/** The app's start in its host here: starts the backend stand-in, the Application and MainActivity, and prints the screen. */
 @RunWith(RobolectricTestRunner::class)
-class AppStart {
+class AppStart : BackendTest() {
     @Test fun start() {
+        println("== backend at ${System.getProperty("driver.server.url")}")
         assertTrue(RuntimeEnvironment.getApplication() is DriverApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("== ${activity.javaClass.simpleName}: ${activity.title}")

@@ -1,0 +1,3 @@
+package com.didi.sdk.foundation.net.core
+
+enum class NetRequestType { GET, POST }

@@ -1,0 +1,7 @@
+// Part of the backend stand-in (see BackendServer): the one list of every area's endpoints,
+// registered when the server starts. An area adds its own file here and one line below.
+package com.peltelin.backend
+
+internal val AREA_ROUTES: List<() -> Unit> = listOf(
+    OrderBoomRoutes::register,
+)
