@@ -3,7 +3,7 @@ package com.didi.tools.jvmti.support;
 import android.util.Log;
 
 import com.didi.sdk.logging.twohundredsixtycoqximpl;
-import com.didi.sdk.logging.twohundredsixtyzgrivsacg;
+import com.didi.sdk.logging.Logger;
 
 /**
  * Logs to logcat at or above the configured level and always forwards the message to the coverage logger.
@@ -46,7 +46,7 @@ public abstract class Logger2 {
 
     public static class LogcatLogger extends Logger2 {
 
-        private final twohundredsixtyzgrivsacg logger = twohundredsixtycoqximpl
+        private final Logger logger = twohundredsixtycoqximpl
                 .twohundredsixtydbpvikdz("jvmti", "coverage");
 
 

@@ -4,9 +4,9 @@ import android.widget.ImageView
 import com.didi.nav.driving.glidewrapper.GlideWrapperBuilder
 import com.didi.nav.driving.glidewrapper.RequestWrapperBuilder
 import com.didi.nav.driving.glidewrapper.target.TargetWrapper
-import com.didichuxing.foundation.twohundredsixtyenvumup.twohundredsixtydbpvikdz.twohundredsixtyenvumup
+import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 
-@twohundredsixtyenvumup
+@ServiceProviderInterface
 public interface GlideWrapperProvider {
     /**
      * The type parameter R ties a request builder to the TargetWrapper it loads into.

@@ -1,7 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
-import com.didichuxing.foundation.twohundredsixtyenvumup.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz_2
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 // Uses the default implementations of DLocationPlugin for every member
-@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = DLocationPlugin::class, twohundredsixtyjbssba = "alias_default")
+@ServiceProvider(service = DLocationPlugin::class, alias = "alias_default")
 class DefaultDLocationPlugin : DLocationPlugin

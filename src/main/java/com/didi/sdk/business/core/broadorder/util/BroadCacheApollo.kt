@@ -45,8 +45,8 @@ object BroadCacheApollo {
     }
 
     private fun refreshConfig(toggle: IToggle) {
-        cacheExpireTimeSecond = toggle.twohundredsixtyjbssba()
-            .twohundredsixtydbpvikdz("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
+        cacheExpireTimeSecond = toggle.getExperiment()
+            .getParam("cache_expire_time_second", MAX_ORDER_LIFE_SECOND)
         LogService.getInstance()
             .log(
                 TAG, "kfdriver_broadorder_cache: cache_expire_time_second=$cacheExpireTimeSecond"
