@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.twohundredsixtyjfcpnwlj;
-import com.didichuxing.foundation.rpc.twohundredsixtyzgrivsacg;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -46,9 +46,9 @@ public class VerifyApiImpl implements VerifyApi {
         this.context = context;
         // Two instances of the same interface on different base URLs. Only getUnionId goes through
         // commonService; every other call goes through verifyRpcService.
-        verifyRpcService = new twohundredsixtyzgrivsacg(context).twohundredsixtydbpvikdz(VerifyRpcService.class,
+        verifyRpcService = new RpcServiceFactory(context).newRpcService(VerifyRpcService.class,
                                                                                            "https://pay.service.example/web_wallet/passenger/pay");
-        commonService = new twohundredsixtyzgrivsacg(context).twohundredsixtydbpvikdz(VerifyRpcService.class,
+        commonService = new RpcServiceFactory(context).newRpcService(VerifyRpcService.class,
                                                                                         "https://common.service.example");
     }
 
@@ -57,13 +57,13 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void getChannelList(twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<VerifyBean> callBack) {
+    public void getChannelList(RpcService.Callback<VerifyBean> callBack) {
         getChannelList(null, null, 0, false, 0, callBack);
     }
 
     @Override
     public void getChannelList(String appSource, String token, int unifiedProductId, boolean scene,
-                               int displayOpenChannel, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<VerifyBean> callBack) {
+                               int displayOpenChannel, RpcService.Callback<VerifyBean> callBack) {
         // Unlike the other calls, these fields are written straight into the public params map
         // instead of nesting that map under "publicParam".
         HashMap<String, Object> params = buildPublicParams();
@@ -75,7 +75,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void bindChannel(int type, String token, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<BindUrlBean> callBack) {
+    public void bindChannel(int type, String token, RpcService.Callback<BindUrlBean> callBack) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(TOKEN_KEY, token);
         params.put(CHANNEL_ID_KEY, String.valueOf(type));
@@ -86,7 +86,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyIdentity(int type, String token, int unifiedProductId, int opType, String op_key, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callBack) {
+    public void verifyIdentity(int type, String token, int unifiedProductId, int opType, String op_key, RpcService.Callback<IdentityBean> callBack) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(TOKEN_KEY, token);
         params.put(CHANNEL_ID_KEY, String.valueOf(type));
@@ -114,7 +114,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyChannelIdentity(int channelId, int unifiedProductId, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callBack) {
+    public void verifyChannelIdentity(int channelId, int unifiedProductId, RpcService.Callback<IdentityBean> callBack) {
         HashMap<String, Object> params = new HashMap<>();
         // The token comes from ParamUtils under "token", not from the caller as in verifyIdentity.
         params.put(TOKEN_KEY, ParamUtils.getParam(context, "token"));
@@ -125,7 +125,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void getUnionId(String appId, String code, twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<UnionIdBean> callback) {
+    public void getUnionId(String appId, String code, RpcService.Callback<UnionIdBean> callback) {
         HashMap<String,Object> params = new HashMap<>();
         // These literal keys match CODE_KEY, SOURCE_KEY, CALLER_KEY and APP_ID_KEY. Source and
         // caller are fixed for every request.

@@ -11,7 +11,7 @@ import com.didichuxing.foundation.rpc.annotation.twohundredsixtyfszdwkln;
 import com.didichuxing.foundation.rpc.annotation.twohundredsixtyhktqldjkz;
 import com.didichuxing.foundation.rpc.annotation.twohundredsixtyrccnvc;
 import com.didichuxing.foundation.rpc.annotation.twohundredsixtywcumitgh;
-import com.didichuxing.foundation.rpc.twohundredsixtyjfcpnwlj;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -24,7 +24,7 @@ import java.util.Map;
  * affects all five endpoints.
  */
 @twohundredsixtywcumitgh(twohundredsixtydbpvikdz = 30000L)
-public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
+public interface VerifyRpcService extends RpcService {
     /**
      * Only this method uses twohundredsixtyhpqlydnr instead of twohundredsixtyjbssba and adds
      * twohundredsixtyekklx on params. Keep both if this method is copied for another call.
@@ -34,7 +34,7 @@ public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
     @twohundredsixtyhktqldjkz(twohundredsixtydbpvikdz = "/v2/channel/list")
     @twohundredsixtyrccnvc(twohundredsixtydbpvikdz = twohundredsixtyhpqlydnr.class)
     Object getChannelList(@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = "") @twohundredsixtyekklx(twohundredsixtydbpvikdz = "") Map<String, Object> params, @twohundredsixtyfszdwkln(twohundredsixtydbpvikdz = ThreadType.MAIN)
-            twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<VerifyBean> callback);
+            RpcService.Callback<VerifyBean> callback);
 
     /**
      * Paths are relative to the base URL chosen in VerifyApiImpl; this one resolves against the
@@ -45,7 +45,7 @@ public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
     @twohundredsixtyhktqldjkz(twohundredsixtydbpvikdz = "/channel/bind")
     @twohundredsixtyrccnvc(twohundredsixtydbpvikdz = twohundredsixtyjbssba.class)
     Object bindChannel(@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = "") Map<String, Object> params, @twohundredsixtyfszdwkln(twohundredsixtydbpvikdz = ThreadType.MAIN)
-            twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<BindUrlBean> callback);
+            RpcService.Callback<BindUrlBean> callback);
 
     /**
      * There are two verify endpoints: this v2 path serves verifyChannelIdentity and the
@@ -56,7 +56,7 @@ public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
     @twohundredsixtyhktqldjkz(twohundredsixtydbpvikdz = "/v2/channel/identity/verify")
     @twohundredsixtyrccnvc(twohundredsixtydbpvikdz = twohundredsixtyjbssba.class)
     Object verifyChannelIdentity(@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = "") Map<String, Object> params, @twohundredsixtyfszdwkln(twohundredsixtydbpvikdz = ThreadType.MAIN)
-            twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callback);
+            RpcService.Callback<IdentityBean> callback);
 
     /**
      * As in every method here, the callback carries ThreadType.MAIN; keep it on new methods.
@@ -66,7 +66,7 @@ public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
     @twohundredsixtyhktqldjkz(twohundredsixtydbpvikdz = "/channel/identity/verify")
     @twohundredsixtyrccnvc(twohundredsixtydbpvikdz = twohundredsixtyjbssba.class)
     Object verifyIdentity(@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = "") Map<String, Object> params, @twohundredsixtyfszdwkln(twohundredsixtydbpvikdz = ThreadType.MAIN)
-            twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<IdentityBean> callback);
+            RpcService.Callback<IdentityBean> callback);
 
     /**
      * This is the only call made through commonService, so its path resolves against the common
@@ -77,5 +77,5 @@ public interface VerifyRpcService extends twohundredsixtyjfcpnwlj {
     @twohundredsixtyhktqldjkz(twohundredsixtydbpvikdz = "/webapp/platform/oauth2/code2UnionId")
     @twohundredsixtyrccnvc(twohundredsixtydbpvikdz = twohundredsixtyjbssba.class)
     Object getUnionId(@twohundredsixtydbpvikdz_2(twohundredsixtydbpvikdz = "") Map<String, Object> params, @twohundredsixtyfszdwkln(twohundredsixtydbpvikdz = ThreadType.MAIN)
-            twohundredsixtyjfcpnwlj.twohundredsixtydbpvikdz_2<UnionIdBean> callback);
+            RpcService.Callback<UnionIdBean> callback);
 }
