@@ -7,6 +7,8 @@ import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -14,6 +16,8 @@ class DriverApplication : Application() {
         super.onCreate()
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        OmegaSDK.init(this)
+        ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
     }
