@@ -9,6 +9,10 @@ public class DelegatingJsHandler extends JsHandlerBase {
      */
     private JsHandler delegate = new NoOpJsHandler();
 
+    public void setDelegate(JsHandler delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public boolean handle(String action, JSONObject param) {
         return delegate.handle(action, param);
