@@ -7,6 +7,9 @@ import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.kf.universal.base.provider.ProviderManager
+import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
+import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -16,5 +19,7 @@ class DriverApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
+        ProviderManager.getInstance().registerParams(HostParamsProvider())
     }
 }
