@@ -10,6 +10,8 @@ import com.didi.sdk.business.view.DialogManager
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -17,6 +19,8 @@ class DriverApplication : Application() {
         super.onCreate()
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        OmegaSDK.init(this)
+        ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
