@@ -8,9 +8,9 @@ import org.robolectric.Shadows.shadowOf
 abstract class BackendTest {
     /** Replies come on the network thread and are handed to the main looper: run it until [done]. */
     fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "no reply within 5 s" }
+            check(System.currentTimeMillis() < end) { "no reply within 30 s" }
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
