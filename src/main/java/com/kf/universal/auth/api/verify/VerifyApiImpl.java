@@ -71,6 +71,8 @@ public class VerifyApiImpl implements VerifyApi {
         // Ints go out as strings, so 0 becomes "0".
         params.put(UNIFIED_PRODUCT_ID_KEY, String.valueOf(unifiedProductId));
         params.put(APP_SOURCE_KEY, appSource);
+        params.put("scene", String.valueOf(scene));
+        params.put("displayOpenChannel", String.valueOf(displayOpenChannel));
         verifyRpcService.getChannelList(params, callBack);
     }
 
