@@ -14,8 +14,8 @@ object PayRoutes {
     val channels = ConcurrentHashMap(mapOf(133 to "wechat", 134 to "alipay"))
     /** auth code -> the union id the account platform issued it for */
     val unionIds = ConcurrentHashMap<String, String>()
-    /** the params of each channel-list call */
-    val listCalls = CopyOnWriteArrayList<Map<String, String>>()
+    /** the params each pay-channel call was sent */
+    val channelCalls = CopyOnWriteArrayList<Map<String, String>>()
 
     private const val PAY = "web_wallet/passenger/pay/"
 
@@ -28,13 +28,15 @@ object PayRoutes {
             else BackendServer.ok(null).also { signed += listOf("scene", "doc_id", "city_id").associateWith { c.param(it) } }
         }
         BackendServer.route(PAY + "v2/channel/list") { c ->
-            listCalls += c.params
+            channelCalls += c.params
             reply("businessChannelList" to channels.map { (id, name) -> mapOf("channelId" to id, "name" to name, "bound" to false) })
         }
         BackendServer.route(PAY + "channel/bind") { c ->
+            channelCalls += c.params
             reply("url" to "/${PAY}channel/bind/page?channel_id=${c.param("channel_id")}")
         }
         for (path in listOf("channel/identity/verify", "v2/channel/identity/verify")) BackendServer.route(PAY + path) { c ->
+            channelCalls += c.params
             reply("verified" to false).plus("errmsg" to "channel ${c.param("channel_id")} not bound")
         }
         BackendServer.route("webapp/platform/oauth2/code2UnionId") { c ->
