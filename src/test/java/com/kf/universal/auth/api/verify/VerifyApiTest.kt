@@ -1,5 +1,6 @@
 package com.kf.universal.auth.api.verify
 
+import com.didi.sdk.business.api.UserSession
 import com.didichuxing.foundation.rpc.RpcService
 import com.peltelin.backend.BackendTest
 import com.peltelin.backend.PayRoutes
@@ -46,8 +47,9 @@ class VerifyApiTest : BackendTest() {
         assertEquals(listOf("2", "ac1", null), listOf("op_type", "auth_code", "open_id").map { sent[it] })
         call { api.verifyIdentity(134, "tk", 7, 9, "x", it) }
         assertEquals(null, sent["op_type"])
+        UserSession.getInstance().token = "tk-9" // the host's token reaches the call through ParamUtils
         assertEquals(false, call { api.verifyChannelIdentity(133, 7, it) }.verified)
-        assertEquals("133", sent["channel_id"])
+        assertEquals(listOf("133", "tk-9"), listOf("channel_id", "token").map { sent[it] })
     }
 
     @Test fun unionId() {
