@@ -10,11 +10,10 @@ public class RouteTokenRequest extends RouteRequestBase {
 
     public RouteHelper routeHelper;
 
-    // Without a route uri and with encryption on, signs the request and falls back to a default query.
+    // With encryption on, signs the request for the given route uri.
     public String withToken(String routeuri) {
-        // A non-null uri is returned unchanged; with encryption off, a null uri is returned as
-        // null.
-        if (routeuri == null) {
+        // The uri is returned unchanged; with encryption off or a null uri nothing is signed.
+        if (routeuri != null) {
             if (HostConstant.ISENCRYPT) {
                 StringBuilder signStr = new StringBuilder();
                 signStr.append("GET\n");
@@ -23,11 +22,7 @@ public class RouteTokenRequest extends RouteRequestBase {
                 signStr.append(routeuri);
                 signStr.append("\n");
                 signStr.append("User-Agent：").append(MapUtil.getUserAgent()).append("\n");
-                // Signing runs before the default query is assigned, so the signed text carries
-                // the null uri rather than that query.
                 signature = HttpSigner.sign(signStr.toString().getBytes());
-
-                routeuri = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
             }
         }
         return routeuri;

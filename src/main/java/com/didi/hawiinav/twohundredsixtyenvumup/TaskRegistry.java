@@ -63,6 +63,16 @@ public class TaskRegistry {
     }
 
     /**
+     * Records task as this type's current task under a new id (ids start at 1) and returns the id.
+     */
+    public int addTask(MapTask task) {
+        int id = nextToken++;
+        tasks.put(id, task);
+        taskIds.put(type, id);
+        return id;
+    }
+
+    /**
      * SparseIntArray.get returns 0 for a missing key, so 0 means no task for this type. A task
      * stored under id 0 is never cancelled here.
      */
