@@ -3,7 +3,7 @@ package com.didi.drn.util
 import com.didi.drn.api.logger.LogSink
 
 object Logger2 {
-    private var logger: LogSink = object : LogSink() {
+    private var logger: LogSink = object : LogSink {
         override fun log(msg: String) {
         }
     }

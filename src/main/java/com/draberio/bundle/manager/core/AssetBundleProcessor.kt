@@ -10,7 +10,7 @@ import com.draberio.bundle.manager.utils.log.BundleLogger
 import java.io.IOException
 import java.util.regex.Pattern
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AssetBundleProcessor {
@@ -19,7 +19,7 @@ internal class AssetBundleProcessor {
      * 处理预置包
      */
     suspend fun handle() {
-        withContext(j.twohundredsixtyaqkonoo() + CoroutineUtils.context()) {
+        withContext(Dispatchers.IO + CoroutineUtils.context()) {
 
             // 从Context中获取所有预置包名的列表（带后缀名）
             val zipFileNames = getAssetFileNames(ContextProvider.context())
@@ -111,7 +111,7 @@ internal class AssetBundleProcessor {
             jobResults.all { it.state == BundleDownloadState.Success.value }
         BundleLogger.log("asset bundle unzip, isAllDownloadSuccess = $isAllDownloadSuccess")
 
-        return true
+        return isAllDownloadSuccess
     }
 
 }

@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.repo.BundleRepository
-import com.draberio.bundle.manager.util.BundleLogger
+import com.draberio.bundle.manager.utils.log.BundleLogger
 
 object DRNUpdater {
     /**

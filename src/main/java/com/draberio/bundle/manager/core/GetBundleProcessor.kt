@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.model.DRNBundleResult
-import com.draberio.bundle.manager.util.invokeCallback
+import com.draberio.bundle.manager.utils.result
 
 class GetBundleProcessor {
 
@@ -12,7 +12,7 @@ class GetBundleProcessor {
         // An empty name is reported as MissParams through the callback, and the loader is never
         // called.
         if (bundleName.isEmpty()) {
-            invokeCallback(callback) {
+            callback.result {
                 status = GetBundleStatus.MissParams.value()
                 message = "bundleName是空"
             }

@@ -1,9 +1,9 @@
 package com.draberio.bundle.manager.core
 
 import com.didi.drn.download.pkg.PkgPathProvider
-import com.draberio.bundle.manager.ContextProvider
+import com.draberio.bundle.manager.BundleManagerContext.ContextProvider
 import com.draberio.bundle.manager.model.DrnBundleMeta
-import com.draberio.bundle.manager.util.BundleLogger
+import com.draberio.bundle.manager.utils.log.BundleLogger
 import com.google.gson.Gson
 import java.io.File
 

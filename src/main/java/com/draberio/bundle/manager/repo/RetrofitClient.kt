@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.business.api.UrlProvider
 import retrofit2.Retrofit
 
 object RetrofitClient {
@@ -12,8 +13,8 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(retrofit2.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz())
+            .baseUrl(UrlProvider.getInstance().toServer(BASE_URL))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }

@@ -1,0 +1,9 @@
+package com.didi.crossplatform.track.model
+
+class EngineItem {
+    var category: String? = null
+    var name: String? = null
+    var success: Boolean = false
+    var status: String? = null
+    var duration: Long = 0
+}

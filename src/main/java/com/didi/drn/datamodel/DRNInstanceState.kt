@@ -1,0 +1,3 @@
+package com.didi.drn.datamodel
+
+enum class DRNInstanceState { UNKNOWN, LOADING, RUNNING, ERROR, DESTROYED }
