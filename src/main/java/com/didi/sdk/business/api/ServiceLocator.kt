@@ -4,13 +4,12 @@ import android.content.Context
 
 /** Finds the app's services; storages are kept in the app's shared preferences, one file per name. */
 class ServiceLocator private constructor() {
-    fun getStorage(name: String): KVStorageServiceProvider {
-        val prefs = AppContextProvider.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE)
-        return object : KVStorageServiceProvider {
-            override fun getBoolean(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
+    fun getStorage(name: String): KVStorageServiceProvider = object : KVStorageServiceProvider {
+        private val prefs get() = AppContextProvider.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-            override fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
-        }
+        override fun getBoolean(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
+
+        override fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
     }
 
     companion object {

@@ -1,0 +1,95 @@
+package com.didi.drn
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.didi.drn.container.DRNActivity
+import com.didi.drn.container.DRNContainer
+import com.didi.drn.datamodel.DRNInstanceState
+import com.didi.drn.util.CountDownTimer2
+import com.didi.sdk.business.api.ServiceLocator
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.draberio.bundle.manager.core.BundleInfoStore
+import com.facebook.drn.trace.DRNTrace
+import com.facebook.react.common.LifecycleState
+import com.peltelin.backend.BackendTest
+import com.peltelin.driver.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class DrnTest : BackendTest() {
+    private fun open(query: String) = Robolectric.buildActivity(DRNActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("drn://router/page?$query"))).setup()
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+    private fun shown(page: DRNActivity) = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
+
+    /** group0 J3, J1, J2, J25: a page runs its bundle's module on the engine, tracked and logged. */
+    @Test fun pageRunsItsBundle() {
+        awaitMain { BundleInfoStore.find("drn-base", "") != null }
+        val controller = open("drnBundle=drn-base&drnPage=Home")
+        val page = controller.get()
+        awaitMain { page.getCurEngineState() == DRNInstanceState.RUNNING }
+        assertTrue((shown(page) as ViewGroup).getChildAt(0).let { it as TextView }.text.startsWith("Home"))
+        assertEquals("1.0.0", page.acquirePageInfo().getString("version"))
+        val host = page.getReactHost()!!
+        assertEquals(LifecycleState.RESUMED, host.lifecycleState)
+        assertTrue(logs("Omega").any { it.startsWith("event pageView") && "module=Home" in it })
+        assertTrue(logs("Omega").any { it.startsWith("event tech_performance_th") && "o_module=drn-base" in it && "o_name=FCP" in it })
+        assertTrue("onRenderSuccess default impl..." in logs("DRN"))
+        controller.pause().stop().destroy()
+        assertEquals(LifecycleState.BEFORE_CREATE, host.lifecycleState)
+        assertTrue(logs("Omega").any { it.startsWith("event drn_page_quit") })
+    }
+
+    /** group0 J3, J1: a page without a bundle shows the retry view, reports the error, and retries on a tap. */
+    @Test fun missingBundleShowsRetry() {
+        val page = open("drnPage=Nowhere").get()
+        awaitMain { page.getCurEngineState() == DRNInstanceState.ERROR }
+        assertEquals(DRNContainer.RN_CONTAINER_STATE_ERROR, page.getContainerState())
+        assertTrue(logs("Omega").any { it.startsWith("error drn_load_error code=1") && "o_module=undefined" !in it })
+        val retry = shown(page) as TextView
+        assertEquals(page.getString(R.string.drn_load_failed), retry.text)
+        ShadowLog.clear()
+        retry.performClick()
+        assertTrue(logs("DRN").any { "reload" in it })
+        awaitMain { page.getCurEngineState() == DRNInstanceState.ERROR }
+    }
+
+    /** group0 J4: the countdown finishes once when its time is up, never after a cancel, at once for no time. */
+    @Test fun countdownFinishesOnce() {
+        var finished = 0
+        val timer = object : CountDownTimer2(1000) { override fun onFinish() { finished++ } }.start()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(999))
+        assertEquals(0, finished)
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(1, finished)
+        timer.start().cancel()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(1, finished)
+        object : CountDownTimer2(0) { override fun onFinish() { finished++ } }.start()
+        assertEquals(2, finished)
+    }
+
+    /** group2 J3, group0 J25: the start saves the DRN switch and answers toggle questions through the app's trace hook. */
+    @Test fun drnSwitchAndToggleHooks() {
+        assertTrue(ServiceLocator.getInstance().getStorage("storage_drn_enable").getBoolean("key_storage_drn_enable", false))
+        assertFalse(DriverDRNApollo.enable())
+        assertEquals("{\"title\":\"Home\"}", DriverDRNApollo.getDrnPageConfig("Home"))
+        assertEquals("", DriverDRNApollo.getDrnPageConfig("Other"))
+        val trace = DRNTrace.getInstance()
+        assertTrue(trace.getApolloStatus("hhdriver_drn_enable", false))
+        assertEquals(120, trace.getApolloExperimentIntValue("switch_drn_init", "update_polling_interval", 0))
+        assertEquals("x", trace.getApolloExperimentStringValue("switch_drn_init", "missing", "x"))
+    }
+}
