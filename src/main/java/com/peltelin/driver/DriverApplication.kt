@@ -1,7 +1,14 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.ErrorToast
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
+import com.didi.sdk.business.view.DialogManager
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.drn.DrnInit
 
 /** The app's start: creates the program's services and sets them going. */
@@ -9,6 +16,11 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ApplicationHolder.getInstance().init(this)
+        registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        OmegaSDK.init(this)
+        ApolloInitHelper.init(this)
+        ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
+        DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         DrnInit.init(this)
     }
 }
