@@ -28,7 +28,7 @@ object BackendServer {
     private val routes = ConcurrentHashMap<String, (Call) -> Any?>()
     private var server: HttpServer? = null
 
-    /** Registers the handler of a path (leading/trailing slashes ignored); its answer is sent as JSON. */
+    /** Registers the handler of a path (leading/trailing slashes ignored); its answer is sent as JSON, a ByteArray as it is. */
     @JvmStatic
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path.trim('/')] = handler
@@ -89,8 +89,8 @@ object BackendServer {
         } catch (e: Exception) {
             500 to error(500, e.toString())
         }
-        val bytes = gson.toJson(answer).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer as? ByteArray ?: gson.toJson(answer).toByteArray()
+        ex.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
