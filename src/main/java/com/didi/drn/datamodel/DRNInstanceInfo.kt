@@ -5,5 +5,4 @@ class DRNInstanceInfo {
     var bundleName: String = ""
     var moduleName: String = ""
     var url: String? = null
-    var props: Map<String, String> = emptyMap()
 }
