@@ -13,6 +13,7 @@ import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.sdk.poibase.MapPerfTracker
+import com.peltelin.driver.drn.DrnInit
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -27,5 +28,6 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        DrnInit.init(this)
     }
 }
