@@ -1,0 +1,6 @@
+package com.didi.map.sdk.assistant;
+
+/** How a wake scene ended. */
+public enum SceneResult {
+    CONFIRM, CANCEL, IGNORE
+}

@@ -1,0 +1,31 @@
+package com.didi.map.sdk.assistant.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The assistant's stored permission state. */
+public class PermissionSettings {
+
+    private static volatile PermissionSettings instance;
+    private final SharedPreferences prefs;
+
+    private PermissionSettings(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("assistant_permission", Context.MODE_PRIVATE);
+    }
+
+    public static PermissionSettings getInstance(Context context) {
+        if (instance == null) {
+            synchronized (PermissionSettings.class) {
+                if (instance == null) {
+                    instance = new PermissionSettings(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Whether the record-audio permission has been asked for and not yet confirmed. */
+    public void setRecordAudioRequested(boolean requested) {
+        prefs.edit().putBoolean("record_audio_requested", requested).apply();
+    }
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.audiorecorder.util;
+
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}
