@@ -1,18 +1,32 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.ActivityProvider
+import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.ErrorToast
+import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
+import com.didi.sdk.business.view.DialogManager
 import com.didi.map.sdk.assistant.VersionLogger
 import com.didi.map.sdk.assistant.business.PopupScenePresenter
 import com.didi.map.sdk.assistant.business.WakeSceneManager
 import com.didi.sdk.business.api.TTService
+import com.didi.speech.res.SpeechResManager
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        ApplicationHolder.getInstance().init(this)
+        registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
+        DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         // voice assistant and speech
         VersionLogger.logVersion()
         WakeSceneManager.getInstance().register("popup", PopupScenePresenter())
         TTService.getInstance().init(this)
+        SpeechResManager.instance.init(this)
+        AudioRecorderInitHelper.init(this)
     }
 }

@@ -22,9 +22,6 @@ public class AudioRecordManager {
     }
 
     public synchronized void init(Context context, Logger logger, String uploadUrl) {
-        if (recorder != null) {
-            return;
-        }
         uploader = new AudioUploader(uploadUrl, logger);
         recorder = new AudioRecorder(new File(context.getFilesDir(), "audio_record"), logger);
     }

@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
@@ -62,18 +61,20 @@ public class AudioUploader {
                 cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
                 byte[] body = cipher.doFinal(Files.readAllBytes(Paths.get(result.getFilePath())));
 
-                String query = "?app_id=" + AppId.getAppId()
-                        + "&record_id=" + URLEncoder.encode(result.getRecordId(), "UTF-8")
-                        + "&order_id=" + URLEncoder.encode(String.valueOf(result.getOrderId()), "UTF-8")
-                        + "&duration=" + result.getDuration();
-                HttpURLConnection conn = (HttpURLConnection) new URL(uploadUrl + query).openConnection();
+                JSONObject request = new JSONObject()
+                        .put("app_id", AppId.getAppId())
+                        .put("record_id", result.getRecordId())
+                        .put("order_id", result.getOrderId())
+                        .put("duration", result.getDuration())
+                        .put("key", Base64Util.encode(RsaEncryptor.encrypt(key.getEncoded())))
+                        .put("iv", Base64Util.encode(iv))
+                        .put("audio", Base64Util.encode(body));
+                HttpURLConnection conn = (HttpURLConnection) new URL(uploadUrl).openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/octet-stream");
-                conn.setRequestProperty("X-Record-Key", Base64Util.encode(RsaEncryptor.encrypt(key.getEncoded())));
-                conn.setRequestProperty("X-Record-Iv", Base64Util.encode(iv));
+                conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                 try (OutputStream os = conn.getOutputStream()) {
-                    os.write(body);
+                    os.write(request.toString().getBytes("UTF-8"));
                 }
                 int code = conn.getResponseCode();
                 if (code != HttpURLConnection.HTTP_OK) {

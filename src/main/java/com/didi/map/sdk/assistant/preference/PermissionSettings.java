@@ -6,22 +6,15 @@ import android.content.SharedPreferences;
 /** The assistant's stored permission state. */
 public class PermissionSettings {
 
-    private static volatile PermissionSettings instance;
     private final SharedPreferences prefs;
 
     private PermissionSettings(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("assistant_permission", Context.MODE_PRIVATE);
     }
 
+    /** A view of the stored state; the preferences behind it are shared. */
     public static PermissionSettings getInstance(Context context) {
-        if (instance == null) {
-            synchronized (PermissionSettings.class) {
-                if (instance == null) {
-                    instance = new PermissionSettings(context);
-                }
-            }
-        }
-        return instance;
+        return new PermissionSettings(context);
     }
 
     /** Whether the record-audio permission has been asked for and not yet confirmed. */
