@@ -13,6 +13,8 @@ import com.didi.map.sdk.assistant.business.WakeSceneManager
 import com.didi.sdk.business.api.TTService
 import com.didi.speech.res.SpeechResManager
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -20,6 +22,8 @@ class DriverApplication : Application() {
         super.onCreate()
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        OmegaSDK.init(this)
+        ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         // voice assistant and speech

@@ -1,10 +1,8 @@
 package com.didi.sdk.business.api
 
-/** Where the app's requests go. */
+/** The request environment: the driver API's address is the app's server setting. */
 class RequestEnvService private constructor() {
-
-    /** The driver API, version 1, on the app's server. */
-    val apiV1DriverUrl: String get() = UrlProvider.getInstance().getBaseUrl() + "api/v1/driver"
+    val apiV1DriverUrl: String get() = UrlProvider.getInstance().getBaseUrl()
 
     companion object {
         private val instance = RequestEnvService()
