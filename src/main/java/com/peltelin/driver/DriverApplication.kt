@@ -7,6 +7,9 @@ import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.kf.universal.base.provider.ProviderManager
+import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
+import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 import com.didi.map.sdk.assistant.VersionLogger
 import com.didi.map.sdk.assistant.business.PopupScenePresenter
 import com.didi.map.sdk.assistant.business.WakeSceneManager
@@ -26,6 +29,8 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
+        ProviderManager.getInstance().registerParams(HostParamsProvider())
         // voice assistant and speech
         VersionLogger.logVersion()
         WakeSceneManager.getInstance().register("popup", PopupScenePresenter())
