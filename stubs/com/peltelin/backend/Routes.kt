@@ -7,4 +7,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     PayRoutes::register,
     RoadReportRoutes::register,
     BundleRoutes::register,
+    AudioRoutes::register,
 )
