@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class PayTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    /** The events the tracking stand-in logged, attributes sorted. */
-    private fun omega() = ShadowLog.getLogsForTag("Omega").map { l ->
+    /** The pay events the tracking stand-in logged (not the start's own tech events), attributes sorted. */
+    private fun omega() = ShadowLog.getLogsForTag("Omega").filterNot { it.msg.startsWith("event tech_") }.map { l ->
         l.msg.replace(Regex("\\{(.*)}")) { "{" + it.groupValues[1].split(", ").sorted().joinToString(", ") + "}" }
     }.also { ShadowLog.reset() }
 
