@@ -12,6 +12,15 @@ import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.didi.sdk.business.api.UrlProvider
+import com.didi.sdk.business.api.messaging.MessageBus
+import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.core.msg.api.MsgCenter
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.HHMsgData
+import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -25,5 +34,11 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        MsgCenter.init(MsgCenterConfig.build { msgData(HHMsgData()); cardFactory(HHCardFactory()) })
+        ServiceLoader.load(MessageBus::class.java).get().run {
+            registerAppInfo(PushConfig.build { app(this@DriverApplication); pushHost(UrlProvider.getInstance().getBaseUrl()) })
+            registerCallback(ChargeFeePushListener())
+            start()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.peltelin.driver.message
 
-import com.didi.sdk.business.api.ContextProvider
+import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
@@ -12,13 +12,13 @@ class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
      * otherwise speech needs the car online or the app alive.
      */
     override fun isIntercepted(isEmergencyType: Boolean): Boolean {
-        if (AppStateHelper.isAppForeground(ContextProvider.getInstance().appContext)) {
+        if (AppStateHelper.isAppForeground(AppContextProvider.getInstance().appContext)) {
             return true
         }
 
         if (!ServingManager.getInstance().isServing() || isEmergencyType) {
             return !CarStatusManager.getInstance()
-                .isOnline() && !AppStateHelper.isAppAlive(ContextProvider.getInstance().appContext)
+                .isOnline() && !AppStateHelper.isAppAlive(AppContextProvider.getInstance().appContext)
         }
 
         return true

@@ -9,9 +9,9 @@ annotation class CardViewType {
         /**
          * Holder types need distinct values.
          */
-        const val HOLDER_TYPE_BROADCAST = 0
-        const val HOLDER_TYPE_SERVICE_NOTICE = 1
+        const val HOLDER_TYPE_BROADCAST = 1
+        const val HOLDER_TYPE_SERVICE_NOTICE = 3
         const val HOLDER_TYPE_PIC = 2
-        const val HOLDER_TYPE_TEXT = 3
+        const val HOLDER_TYPE_TEXT = 0
     }
 }

@@ -26,6 +26,8 @@ class MsgCenterConfig(
 
         fun cardFactory(cardFactory: ICardFactory) = apply { mCardFactory = cardFactory }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply { mTracker = tracker }
+
         /**
          * Fields are passed through unchecked, so consumers must handle null members.
          */

@@ -78,7 +78,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
     }
 
     override fun onReceiveResponse(result: PagerInfo?) {
-        mutableCurrentType.value = mTabType
+        mutableCurrentType.postValue(mTabType)
         // && binds tighter than ||, so tab -9999 counts as success even with a null result or
         // nonzero errno; dealData then returns early if data is null.
         if (result?.data != null && result.errno == 0 || mTabType == -9999) {
@@ -98,7 +98,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
     }
 
     override fun onReceiveError() {
-        mutableCurrentType.value = mTabType
+        mutableCurrentType.postValue(mTabType)
         onError()
     }
 
