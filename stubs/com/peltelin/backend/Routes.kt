@@ -4,5 +4,9 @@ package com.peltelin.backend
 
 internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
+    PayRoutes::register,
+    RoadReportRoutes::register,
+    BundleRoutes::register,
+    AudioRoutes::register,
     MsgRoutes::register,
 )

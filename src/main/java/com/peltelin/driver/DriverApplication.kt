@@ -10,8 +10,16 @@ import com.didi.sdk.business.view.DialogManager
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
+import com.didi.map.sdk.assistant.VersionLogger
+import com.didi.map.sdk.assistant.business.PopupScenePresenter
+import com.didi.map.sdk.assistant.business.WakeSceneManager
+import com.didi.sdk.business.api.TTService
+import com.didi.speech.res.SpeechResManager
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.sdk.poibase.MapPerfTracker
+import com.peltelin.driver.drn.DrnInit
 import com.didi.sdk.business.api.UrlProvider
 import com.didi.sdk.business.api.messaging.MessageBus
 import com.didi.sdk.business.api.messaging.PushConfig
@@ -26,6 +34,7 @@ import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushLis
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        MapPerfTracker.getInstance().recordAppLaunch(MapPerfTracker.coldLaunchType)
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
         OmegaSDK.init(this)
@@ -34,6 +43,13 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        DrnInit.init(this)
+        // voice assistant and speech
+        VersionLogger.logVersion()
+        WakeSceneManager.getInstance().register("popup", PopupScenePresenter())
+        TTService.getInstance().init(this)
+        SpeechResManager.instance.init(this)
+        AudioRecorderInitHelper.init(this)
         MsgCenter.init(MsgCenterConfig.build { msgData(HHMsgData()); cardFactory(HHCardFactory()) })
         ServiceLoader.load(MessageBus::class.java).get().run {
             registerAppInfo(PushConfig.build { app(this@DriverApplication); pushHost(UrlProvider.getInstance().getBaseUrl()) })
