@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 
 class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
-    private  lateinit  var mOnInterceptPageInitcallback: OnInterceptPageInitCallBack
+    private  var mOnInterceptPageInitcallback: OnInterceptPageInitCallBack? = null
     interface  OnInterceptPageInitCallBack {
             fun onViewInit(dialog: InterceptDialogWithCheckBox)
     }

@@ -1,0 +1,72 @@
+package com.didi.sdk.business.core.statedetection
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean.StrongInfo
+import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendData
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.account.DriverAccountStatusForbiddenViewBinder
+import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.account.DriverAccountStatusUnregisterViewBinder
+import com.google.gson.Gson
+import com.peltelin.driver.MainActivity
+import me.drakeet.multitype.MultiTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class StateDetectionTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun show(adapter: MultiTypeAdapter, vararg items: Any): RecyclerView {
+        adapter.items = items.toList()
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(rv)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv
+    }
+
+    private fun events() = ShadowLog.getLogsForTag("Omega").map { it.msg.substringAfter("event ") }
+    private fun <T : View> RecyclerView.at(i: Int, id: Int) = getChildAt(i).findViewById<T>(id)
+
+    /** group1 J24: the hot-map card lists its areas; the card opens the hot map, an area goes to the host. */
+    @Test fun hotMapRecommendCard() {
+        val picked = mutableListOf<Pair<String?, Int>>()
+        val adapter = MultiTypeAdapter().apply { register(RecommendData::class.java, CommonHotMapRecommendViewBinder(activity) { nav, pos -> picked += nav?.name to pos }) }
+        val card = Gson().fromJson("""{"title":"Hot areas","items":[{"name":"Mall","nav_info":{"lat":1.5,"lng":2.5,"name":"Mall gate"}},{"name":"Station"}]}""", RecommendData::class.java)
+        val rv = show(adapter, card, RecommendData(null, "empty", null))
+        assertEquals(listOf("Hot areas", ""), (0..1).map { rv.at<TextView>(it, R.id.tv_title).text.toString() })
+        val areas = rv.at<RecyclerView>(0, R.id.rv_tags)
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { areas.at<View>(it, R.id.divider).visibility })
+        areas.getChildAt(1).performClick()
+        areas.getChildAt(0).performClick()
+        assertEquals(listOf(null to 1, "Mall gate" to 0), picked)
+        rv.at<View>(0, R.id.card_layout).performClick()
+        assertEquals("peltelin://driver/hotmap", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(listOf("hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_ck {}"), events())
+    }
+
+    /** group1 J25: the forbidden and unregistered blocks, their buttons opening the block's url. */
+    @Test fun accountStrongBlocks() {
+        LocationProvider.getInstance().cityId = 7
+        val adapter = MultiTypeAdapter()
+        adapter.register(StrongInfo::class.java).to(DriverAccountStatusForbiddenViewBinder(activity), DriverAccountStatusUnregisterViewBinder(activity)).withLinker { _, t -> t.id - 1 }
+        val blocks = Gson().fromJson("""[{"id":1,"title":"Forbidden","desc":"Blocked in city %d","button_info":{"text":"Appeal","url":"peltelin://driver/appeal"}},
+            {"id":2,"title":"Unregistered","desc":"Sign up first","button_info":{"text":"","url":"peltelin://driver/signup"}}]""", Array<StrongInfo>::class.java)
+        val rv = show(adapter, *blocks)
+        assertEquals(listOf("Blocked in city 7", "Sign up first"), (0..1).map { rv.at<TextView>(it, R.id.desc).text.toString() })
+        assertEquals(View.GONE, rv.at<View>(1, R.id.button).visibility)
+        rv.at<TextView>(0, R.id.button).performClick()
+        assertEquals("peltelin://driver/appeal", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(listOf("hh_state_detect_block_sw {type=1, id=1}", "hh_state_detect_block_sw {type=1, id=2}",
+            "hh_state_detect_block_ck {type=1, id=1, text=Appeal}"), events())
+    }
+}
