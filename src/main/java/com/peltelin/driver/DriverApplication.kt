@@ -10,9 +10,16 @@ import com.didi.sdk.business.view.DialogManager
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
+import com.didi.map.sdk.assistant.VersionLogger
+import com.didi.map.sdk.assistant.business.PopupScenePresenter
+import com.didi.map.sdk.assistant.business.WakeSceneManager
+import com.didi.sdk.business.api.TTService
+import com.didi.speech.res.SpeechResManager
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.sdk.poibase.MapPerfTracker
+import com.peltelin.driver.drn.DrnInit
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -27,5 +34,12 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        DrnInit.init(this)
+        // voice assistant and speech
+        VersionLogger.logVersion()
+        WakeSceneManager.getInstance().register("popup", PopupScenePresenter())
+        TTService.getInstance().init(this)
+        SpeechResManager.instance.init(this)
+        AudioRecorderInitHelper.init(this)
     }
 }
