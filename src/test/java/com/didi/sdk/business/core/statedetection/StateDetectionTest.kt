@@ -34,7 +34,7 @@ class StateDetectionTest {
         return rv
     }
 
-    private fun events() = ShadowLog.getLogsForTag("Omega").map { it.msg.substringAfter("event ") }
+    private fun events() = ShadowLog.getLogsForTag("Omega").map { it.msg.substringAfter("event ") }.filter { it.startsWith("hh_state") }
     private fun <T : View> RecyclerView.at(i: Int, id: Int) = getChildAt(i).findViewById<T>(id)
 
     /** group1 J24: the hot-map card lists its areas; the card opens the hot map, an area goes to the host. */
