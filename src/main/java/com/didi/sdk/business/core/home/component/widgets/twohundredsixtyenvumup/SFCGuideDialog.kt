@@ -13,7 +13,7 @@ import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBin
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.tools.utils.WindowUtils
 import com.didi.sdk.tools.utils.ktx.appContext
-import com.didi.sdk.tools.utils.ktx.screenHeight
+import com.sdk.address.util.StatusBarUtils
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
 class SFCGuideDialog(
@@ -50,18 +50,18 @@ class SFCGuideDialog(
         adaptTopOffset()
     }
 
-    // Once laid out, moves the root down when its top on screen lies above screenHeight().
+    // Once laid out, moves the root down when its top on screen lies under the status bar.
     private fun adaptTopOffset() {
         // Posted so the position is read after the root has been laid out on screen.
         binding.rootLayout.post {
             val location = IntArray(2)
             binding.rootLayout.getLocationOnScreen(location)
             val y = location.getOrNull(1) ?: return@post
-            if (y < screenHeight()) {
+            if (y < StatusBarUtils.getStatusBarHeight(appContext)) {
                 val params = binding.rootLayout.layoutParams as? MarginLayoutParams
-                // With screenHeight() 2000 and the root's top at y 1200, the top margin becomes
-                // 800, which pushes the top to screen y 2000.
-                params?.topMargin = screenHeight() - y
+                // With a status bar 72 high and the root's top at y 0, the top margin becomes 72,
+                // which moves the top just below the status bar.
+                params?.topMargin = StatusBarUtils.getStatusBarHeight(appContext) - y
                 // Reassigning layoutParams makes the new margin take effect.
                 binding.rootLayout.layoutParams = params
             }
