@@ -160,6 +160,7 @@ class SfcTest : BackendTest() {
         HomeContainerManager.getInstance().titleBarHeight = 0
         assertEquals(96, margin())
         SfcRoutes.unavailable.clear()
+        HomeContainerManager.getInstance().liveData.value = null
     }
 
     /** group1 J22: pre-travel events with their attributes; a missing result code is sent as -1. */
