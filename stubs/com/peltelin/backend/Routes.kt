@@ -5,4 +5,8 @@ package com.peltelin.backend
 internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
     SfcRoutes::register,
+    PayRoutes::register,
+    RoadReportRoutes::register,
+    BundleRoutes::register,
+    AudioRoutes::register,
 )
