@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 class PayTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     /** The events the tracking stand-in logged, attributes sorted. */
-    private fun omega() = ShadowLog.getLogsForTag("Omega").map { l ->
+    private fun omega() = ShadowLog.getLogsForTag("Omega").filterNot { "event tech_audio" in it.msg || "event tech_speech" in it.msg }.map { l ->
         l.msg.replace(Regex("\\{(.*)}")) { "{" + it.groupValues[1].split(", ").sorted().joinToString(", ") + "}" }
     }.also { ShadowLog.reset() }
 

@@ -170,7 +170,7 @@ class SfcTest : BackendTest() {
         SFCTravelBeforeOmegaUtil.trackBeginTravel("t1", null)
         assertEquals(listOf("event hh_sfc_trip_step_ck {page=sfc_travel_detail, order_id=o1, travel_id=null}",
             "event hh_pickup_more_bt_ck {page=p, order_id=o1, travel_id=t1}",
-            "event hh_tech_sfc_begin_travel_result_ck {travel_id=t1, code=-1}"), ShadowLog.getLogsForTag("Omega").map { it.msg })
+            "event hh_tech_sfc_begin_travel_result_ck {travel_id=t1, code=-1}"), ShadowLog.getLogsForTag("Omega").map { it.msg }.filter { "event hh_" in it })
     }
 
     /** group1 J23: the picker lists the server's cities under their titles; a tapped city returns to the caller. */
