@@ -6,4 +6,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
     PayRoutes::register,
     RoadReportRoutes::register,
+    LoginRoutes::register,
 )

@@ -4,6 +4,9 @@ import android.app.Application
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.ErrorToast
+import com.didi.sdk.business.api.SecurityInitParams
+import com.didi.sdk.business.api.SecurityReportService
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
@@ -27,5 +30,6 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
     }
 }

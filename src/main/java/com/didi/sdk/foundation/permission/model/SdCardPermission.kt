@@ -31,7 +31,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
      */
     override fun getOnH5TakePic(): PermissionServiceProvider.Permission =
         object : PermissionServiceProvider.Permission {
-            override fun getCheckerClz(): kotlin.Class<SdCardPermission> = SdCardPermission::class.java
+            override fun getCheckerClz(): Class<SdCardPermission> = SdCardPermission::class.java
             
             override fun getDesc(): kotlin.String = "存储"
             
@@ -51,7 +51,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     
     override fun getOnScanQrCode(): PermissionServiceProvider.Permission =
         object : PermissionServiceProvider.Permission {
-            override fun getCheckerClz(): kotlin.Class<SdCardPermission> = SdCardPermission::class.java
+            override fun getCheckerClz(): Class<SdCardPermission> = SdCardPermission::class.java
             
             override fun getDesc(): kotlin.String = "存储"
             
@@ -69,8 +69,10 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         }
     
     override fun performShowPermissionRequestDesc(@org.jetbrains.annotations.NotNull activity: FragmentActivity, @org.jetbrains.annotations.NotNull permission: PermissionServiceProvider.Permission) {
-        handlePermissionDenied(activity, PermissionDialogs.defaultCallback,
-                PermissionDialogs.defaultPermission)
+        showRequestDialog(activity, PermissionDialogs.title, PermissionDialogs.message, getString(R.string.not_open),
+                positiveText = getString(R.string.go_open),
+                positiveAction = { requestPermission(activity, permission, PermissionDialogs.defaultCallback) },
+                negativeAction = { handlePermissionDenied(activity, PermissionDialogs.defaultCallback, permission) })
     }
     
     override fun handlePermissionDenied(@org.jetbrains.annotations.NotNull activity: FragmentActivity, @org.jetbrains.annotations.Nullable callback: PermissionServiceProvider.RequestCallback?, @org.jetbrains.annotations.NotNull permission: PermissionServiceProvider.Permission) {
@@ -81,11 +83,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     
     override fun handlePermissionGranted(@org.jetbrains.annotations.NotNull activity: FragmentActivity, @org.jetbrains.annotations.Nullable callback: PermissionServiceProvider.RequestCallback?, @org.jetbrains.annotations.NotNull permission: PermissionServiceProvider.Permission) {
         PermissionTracker.get().trackGranted(4, permission)
-        // The callback is told first, so it runs even if the dialog is never shown or confirmed.
         callback?.allowCallback(permission)
-        showRequestDialog(activity, PermissionDialogs.title, PermissionDialogs.message, getString(R.string.not_open),
-                positiveText = getString(R.string.go_open),
-                positiveAction = { requestPermission(activity, permission, callback) })
     }
     
 }
