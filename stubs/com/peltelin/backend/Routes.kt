@@ -7,4 +7,6 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     PayRoutes::register,
     RoadReportRoutes::register,
     LoginRoutes::register,
+    BundleRoutes::register,
+    AudioRoutes::register,
 )
