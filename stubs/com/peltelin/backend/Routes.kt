@@ -7,6 +7,7 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     SfcRoutes::register,
     PayRoutes::register,
     RoadReportRoutes::register,
+    LoginRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
     MsgRoutes::register,
