@@ -15,7 +15,8 @@ public class BoundedQueue<T> {
     private EvictionListener<T> evictionListener;
 
     /**
-     * Callers must pass a positive maxSize. Other values are not stored.
+     * Callers must pass a positive maxSize. Other values are not stored, and the queue then keeps
+     * only the newest item.
      */
     public BoundedQueue(int maxSize) {
         if (maxSize > 0) {
@@ -37,7 +38,7 @@ public class BoundedQueue<T> {
         if (item != null) {
             // The loop evicts until there is room for one item. The listener runs inside offer,
             // once per evicted item and oldest first.
-            while (items.size() >= capacity) {
+            while (!items.isEmpty() && items.size() >= capacity) {
                 T evicted = items.poll();
                 if (evictionListener != null) {
                     evictionListener.onEvict(evicted);

@@ -68,8 +68,10 @@ public class TrackerConfig {
     }
 
     private static void setKopHeaders(Map<String, String> map) {
-        // The map is copied. A null map makes the HashMap constructor throw NullPointerException.
-        kopHeaders = new HashMap<>(map);
+        // The map is copied. A null map keeps the previous headers.
+        if (map != null) {
+            kopHeaders = new HashMap<>(map);
+        }
     }
 
     /**

@@ -70,12 +70,16 @@ public class DepartureLocationSensor implements SensorListener {
      * 触发式更新
      */
     public void updateDepartureLocation(int type, LocationCallback onListener) {
-        // Reads only the cached fix; a missing or invalid fix leaves the marker where it is.
+        // Reads only the cached fix; a missing or invalid fix leaves the marker where it is. The
+        // caller is answered with the fix read, which may be null or invalid.
         DIDILocation location = DIDILocationManager.getInstance(appContext).getLastKnownLocation();
         if (location != null && location.isValid()) {
             if (sensor != null) {
                 sensor.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
             }
+        }
+        if (onListener != null) {
+            onListener.onLocationUpdate(type, location);
         }
     }
 

@@ -47,15 +47,15 @@ public class SensingChecker {
     }
 
     /**
-     * Any type other than the sync departure type uses the AdsorbUtils rate.
+     * Any type other than the sync departure type uses the drag-count rate.
      */
     private static double getAdsorbRate(@SensingTypeDef String sensingType, int mapDragTimes) {
         if (syncDepartureSensingType.equals(sensingType)) {
             return MapLevelConfig.getSyncDepartureAdsorbRate(mapDragTimes);
         } else if (destinationSensingType.equals(sensingType)) {
-            return AdsorbUtils.getAdsorbRate(mapDragTimes);
+            return MapLevelConfig.getAdsorbRate(mapDragTimes);
         } else {
-            return AdsorbUtils.getAdsorbRate(mapDragTimes);
+            return MapLevelConfig.getAdsorbRate(mapDragTimes);
         }
     }
 }

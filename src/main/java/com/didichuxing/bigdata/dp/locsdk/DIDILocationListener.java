@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk;
+
+public interface DIDILocationListener {
+    void onLocationChanged(DIDILocation location);
+}
