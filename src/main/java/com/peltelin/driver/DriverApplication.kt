@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -16,5 +17,6 @@ class DriverApplication : Application() {
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        DAppContextCache.setApplicationContext(this)
     }
 }

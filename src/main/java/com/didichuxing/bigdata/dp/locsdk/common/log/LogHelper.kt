@@ -27,6 +27,7 @@ object LogHelper {
         if (TextUtils.isEmpty(log)) {
             return
         }
+        mLocSDKLogger?.twohundredsixtyowtxy(log)
     }
 
     fun logBamai(log: String?) {

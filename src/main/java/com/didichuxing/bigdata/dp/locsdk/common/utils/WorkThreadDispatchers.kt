@@ -6,18 +6,18 @@ import com.didichuxing.bigdata.dp.locsdk.common.log.LogUtil
  * 获取或创建名为 "Log" 的调度器，查找与创建在注册表写锁内进行
  */
 val logWorkThreadDispatcher: IThreadDispatcher by lazy {
-    val registry = DispatcherRegistry
+    val registry = ThreadDispatcherManager
     // The write lock spans find and create so concurrent callers cannot both create "Log".
     registry.lock.writeLock().lock()
     val dispatcher = try {
         // A registered dispatcher of another type is treated as absent.
-        registry.find("Log") as? DLocationThreadDispatcher
-            ?: registry.create("Log") as DLocationThreadDispatcher
+        registry.getDispatcher("Log") as? DLocationThreadDispatcher
+            ?: registry.createDispatcher("Log") as DLocationThreadDispatcher
     } finally {
         registry.lock.writeLock().unlock()
     }
     // Set outside the lock; lazy initialization runs this only once.
-    dispatcher.setExceptionHandler { _, e ->
+    dispatcher.setUncaughtExceptionHandler { _, e ->
         LogUtil.logger.printStackTrace(e)
     }
     dispatcher
@@ -27,15 +27,15 @@ val logWorkThreadDispatcher: IThreadDispatcher by lazy {
  * 获取或创建名为 "Ordinary" 的调度器，查找与创建在注册表写锁内进行
  */
 val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
-    val registry = DispatcherRegistry
+    val registry = ThreadDispatcherManager
     registry.lock.writeLock().lock()
     val dispatcher = try {
-        registry.find("Ordinary") as? DLocationThreadDispatcher
-            ?: registry.create("Ordinary") as DLocationThreadDispatcher
+        registry.getDispatcher("Ordinary") as? DLocationThreadDispatcher
+            ?: registry.createDispatcher("Ordinary") as DLocationThreadDispatcher
     } finally {
         registry.lock.writeLock().unlock()
     }
-    dispatcher.setExceptionHandler { _, e ->
+    dispatcher.setUncaughtExceptionHandler { _, e ->
         LogUtil.logger.printStackTrace(e)
     }
     dispatcher

@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.common.log
+
+object LogUtil {
+    val logger = Logger
+}
