@@ -8,6 +8,8 @@ import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.didichuxing.tracklib.store.TrackerConfig
+import com.peltelin.driver.tracker.TrackerHostContext
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -18,5 +20,7 @@ class DriverApplication : Application() {
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         DAppContextCache.setApplicationContext(this)
+        TrackerConfig.applyTrackerContext(TrackerHostContext)
+        TrackerConfig.applyEnvContext(TrackerHostContext)
     }
 }

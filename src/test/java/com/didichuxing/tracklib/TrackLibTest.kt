@@ -9,6 +9,11 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
 import com.didichuxing.tracklib.ride.RideLocationFilter
 import com.didichuxing.tracklib.store.BoundedQueue
 import com.didichuxing.tracklib.store.TimedCache
+import com.didichuxing.tracklib.store.TrackerConfig
+import com.didi.sdk.business.api.UrlProvider
+import com.didi.sdk.business.api.UserSession
+import com.peltelin.driver.tracker.TrackerHostContext
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,5 +81,16 @@ class TrackLibTest {
         val zero = BoundedQueue<Int>(0)
         zero.offer(1); zero.offer(2) // used to hang on the first offer
         assertEquals(listOf(2), zero.snapshot())
+    }
+
+    @Test fun trackerConfigFromTheAppsContexts() {
+        // set at the start, signed out: no session header, and no crash on the missing map
+        assertEquals("driver_tracker", TrackerConfig.getAppKey())
+        assertEquals("local-tracker-secret", TrackerConfig.getAppSecret())
+        assertEquals(UrlProvider.getInstance().getBaseUrl() + "kop_osim/gateway?", TrackerConfig.getGatewayUrl())
+        assertNull(TrackerConfig.getKopHeaders())
+        UserSession.getInstance().token = "t-1"
+        TrackerConfig.applyEnvContext(TrackerHostContext)
+        assertEquals(mapOf("token" to "t-1"), TrackerConfig.getKopHeaders())
     }
 }
