@@ -10,6 +10,8 @@ import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.didichuxing.tracklib.store.TrackerConfig
 import com.peltelin.driver.tracker.TrackerHostContext
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -17,6 +19,8 @@ class DriverApplication : Application() {
         super.onCreate()
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
+        OmegaSDK.init(this)
+        ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         DAppContextCache.setApplicationContext(this)
