@@ -10,6 +10,9 @@ import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.didichuxing.tracklib.store.TrackerConfig
 import com.peltelin.driver.tracker.TrackerHostContext
+import com.kf.universal.base.provider.ProviderManager
+import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
+import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
@@ -26,5 +29,7 @@ class DriverApplication : Application() {
         DAppContextCache.setApplicationContext(this)
         TrackerConfig.applyTrackerContext(TrackerHostContext)
         TrackerConfig.applyEnvContext(TrackerHostContext)
+        ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
+        ProviderManager.getInstance().registerParams(HostParamsProvider())
     }
 }
