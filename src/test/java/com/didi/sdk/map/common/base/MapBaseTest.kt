@@ -7,6 +7,10 @@ import android.os.Looper
 import com.didi.common.map.Map
 import com.didi.sdk.map.common.base.departuresensing.DepartureLocationSensor
 import com.didi.sdk.map.common.base.twohundredsixtyowtxy.DragRanges
+import com.didi.sdk.map.common.base.twohundredsixtyowtxy.MapLevelConfig
+import com.didi.sdk.map.common.base.twohundredsixtyowtxy.SensingChecker
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,5 +66,30 @@ class MapBaseTest {
             listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 15, 16, 17).map(DragRanges::getRangeForLevel))
         assertEquals(120, DragRanges.getDefaultRange())
         assertEquals(30, DragRanges.getDefaultMinRange())
+    }
+
+    @Test fun mapLevelsFromRemoteSettings() {
+        assertEquals(18f, MapLevelConfig.getMapLevel("normal_maplevel"))
+        assertEquals(17f, MapLevelConfig.getMapLevel("Normal_MapLevel")) // the param key is exact, the default is not
+        assertEquals(13f, MapLevelConfig.getMapLevel("min_maplevel"))
+        assertEquals(14f, MapLevelConfig.getMapLevel("unknown_key"))
+        assertEquals(17f, MapLevelConfig.getMapLevel(""))
+        assertEquals(16f, MapLevelConfig.getOverlayMapLevel())
+        assertFalse(MapLevelConfig.isFoldStrategyEnabled())
+        assertEquals(listOf(0.05f, 0.01f, 0.01f), listOf(0, 1, 5).map(MapLevelConfig::getAdsorbRate))
+    }
+
+    @Test fun snapRangeIsAShareOfTheScreenWidth() {
+        val w = app.resources.displayMetrics.widthPixels
+        fun within(share: Double, drags: Int, type: String) = SensingChecker.isWithinSensingRange(share * w, drags, app, type)
+        val sync = SensingChecker.syncDepartureSensingType
+        // sync departure: the remote ranges 0.08 / 0.02 / 0.00
+        assertTrue(within(0.079, 0, sync)); assertFalse(within(0.081, 0, sync))
+        assertTrue(within(0.019, 1, sync)); assertFalse(within(0.021, 1, sync))
+        assertTrue(within(0.0, 2, sync)); assertFalse(within(0.001, 2, sync))
+        // other types: 0.05 before any drag, then 0.01
+        assertTrue(within(0.049, 0, SensingChecker.destinationSensingType)); assertFalse(within(0.011, 1, "other"))
+        assertFalse(within(-0.01, 0, sync))
+        assertFalse(SensingChecker.isWithinSensingRange(0.0, 0, null, sync))
     }
 }
