@@ -15,11 +15,13 @@ import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.sdk.poibase.MapPerfTracker
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        MapPerfTracker.getInstance().recordAppLaunch(MapPerfTracker.coldLaunchType)
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
         OmegaSDK.init(this)
