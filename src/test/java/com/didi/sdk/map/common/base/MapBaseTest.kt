@@ -6,7 +6,12 @@ import android.os.AsyncTask
 import android.os.Looper
 import com.didi.common.map.Map
 import com.didi.sdk.map.common.base.departuresensing.DepartureLocationSensor
+import com.didi.common.map.MapVendor
+import com.didi.common.map.model.LatLng
 import com.didi.sdk.map.common.base.twohundredsixtyowtxy.DragRanges
+import com.didi.sdk.map.common.base.twohundredsixtyowtxy.GeoUtils
+import com.sdk.poibase.model.RpcPoi
+import com.sdk.poibase.model.RpcPoiBaseInfo
 import com.didi.sdk.map.common.base.twohundredsixtyowtxy.MapLevelConfig
 import com.didi.sdk.map.common.base.twohundredsixtyowtxy.SensingChecker
 import org.junit.Assert.assertFalse
@@ -91,5 +96,20 @@ class MapBaseTest {
         assertTrue(within(0.049, 0, SensingChecker.destinationSensingType)); assertFalse(within(0.011, 1, "other"))
         assertFalse(within(-0.01, 0, sync))
         assertFalse(SensingChecker.isWithinSensingRange(0.0, 0, null, sync))
+    }
+
+    @Test fun geoComparisonsAndDistance() {
+        val a = LatLng(39.9, 116.4)
+        assertTrue(GeoUtils.isNear(a, LatLng(39.900005, 116.399995)))
+        assertFalse(GeoUtils.isNear(a, LatLng(39.90002, 116.4)))
+        assertFalse(GeoUtils.isSameLatLng(a, LatLng(39.900005, 116.4)))
+        assertFalse(GeoUtils.isNear(a, null))
+        fun poi(lat: Double, lng: Double) = RpcPoi().apply { base_info = RpcPoiBaseInfo().also { it.lat = lat; it.lng = lng } }
+        assertTrue(GeoUtils.isNearPoi(poi(39.9, 116.4), poi(39.9, 116.4)))
+        assertFalse(GeoUtils.isNearPoi(poi(39.9, 116.4), poi(39.900001, 116.4)))
+        assertFalse(GeoUtils.isNearPoi(poi(0.0, 0.0), poi(0.0, 0.0)))
+        assertEquals(111_189.0, GeoUtils.calcDistance(116.0, 0.0, 117.0, 0.0), 1.0)
+        assertEquals(0.0, GeoUtils.calcDistance(116.4, 39.9, 116.4, 39.9), 0.5) // cosine-law rounding
+        assertEquals(listOf("wgs84", "gcj02", "gcj02"), listOf(MapVendor.GOOGLE, MapVendor.DIDI, null).map(GeoUtils::getCoordType))
     }
 }

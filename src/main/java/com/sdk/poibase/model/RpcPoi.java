@@ -1,0 +1,13 @@
+package com.sdk.poibase.model;
+
+import java.io.Serializable;
+
+/** A POI as the address services return it. */
+public class RpcPoi implements Serializable {
+    public RpcPoiBaseInfo base_info;
+
+    /** Has base information with a real position (not the 0,0 placeholder). */
+    public boolean isBaseInfoValid() {
+        return base_info != null && (base_info.lat != 0 || base_info.lng != 0);
+    }
+}
