@@ -6,4 +6,6 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
     PayRoutes::register,
     RoadReportRoutes::register,
+    BundleRoutes::register,
+    AudioRoutes::register,
 )
