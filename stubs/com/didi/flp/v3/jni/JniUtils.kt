@@ -62,7 +62,7 @@ object JniUtils {
         fused.dLocationExtraMap[DLocationExtraVDRInfo::class.java.name] = DLocationExtraVDRInfo(slope, if (fix.accuracy > 30) 1 else 0)
         if (useGnss && !calibrated && fix.accuracy <= 10) {
             calibrated = true
-            fused.dLocationExtraMap[DLocationExtraGNSSCalInfo::class.java.name] = DLocationExtraGNSSCalInfo(fix.accuracy)
+            fused.dLocationExtraMap[DLocationExtraGNSSCalInfo::class.java.name] = DLocationExtraGNSSCalInfo()
         }
         NativeUtils.listener?.onFuseLocChanged(fused)
     }

@@ -1,4 +1,4 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
-/** The engine's GNSS calibration result, attached to the fix it was reached on. */
-class DLocationExtraGNSSCalInfo(val accuracy: Float) : DLocationExtra
+/** Marks the fused fix on which the engine reached its GNSS calibration. */
+class DLocationExtraGNSSCalInfo : DLocationExtra
