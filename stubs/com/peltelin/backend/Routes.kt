@@ -4,8 +4,10 @@ package com.peltelin.backend
 
 internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
+    SfcRoutes::register,
     PayRoutes::register,
     RoadReportRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
+    MsgRoutes::register,
 )
