@@ -10,6 +10,9 @@ import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.didichuxing.tracklib.store.TrackerConfig
+import com.peltelin.driver.tracker.TrackerHostContext
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
@@ -44,6 +47,9 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        DAppContextCache.setApplicationContext(this)
+        TrackerConfig.applyTrackerContext(TrackerHostContext)
+        TrackerConfig.applyEnvContext(TrackerHostContext)
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
         DrnInit.init(this)
