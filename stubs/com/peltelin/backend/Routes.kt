@@ -4,4 +4,5 @@ package com.peltelin.backend
 
 internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
+    BroadOrderRoutes::register,
 )

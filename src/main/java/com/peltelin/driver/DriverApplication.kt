@@ -5,6 +5,8 @@ import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
 import com.kf.universal.base.provider.ProviderManager
@@ -25,5 +27,6 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        BroadOrderManager.instance().init(BroadOrderBusinessConfig.build { setApp(this@DriverApplication) })
     }
 }

@@ -44,7 +44,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                             .not()
                 ) {
                     val order = broadOrderManager.cache().order()
-                    if (order != null && order.isValid) {
+                    if (order != null && !order.isValid) {
                         BusinessLogger.instance()
                                 .info(TAG, "check broadOrder cache when enter foreground, cache is expired, post canceled")
                         broadOrderManager.cache().postStriveResult(BroadOrderStriveResult(order.orderNo()))
