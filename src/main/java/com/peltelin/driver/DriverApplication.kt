@@ -12,13 +12,31 @@ import com.didi.sdk.business.view.DialogManager
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
+import com.didi.map.sdk.assistant.VersionLogger
+import com.didi.map.sdk.assistant.business.PopupScenePresenter
+import com.didi.map.sdk.assistant.business.WakeSceneManager
+import com.didi.sdk.business.api.TTService
+import com.didi.speech.res.SpeechResManager
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.sdk.poibase.MapPerfTracker
+import com.peltelin.driver.drn.DrnInit
+import com.didi.sdk.business.api.UrlProvider
+import com.didi.sdk.business.api.messaging.MessageBus
+import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.core.msg.api.MsgCenter
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.HHMsgData
+import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        MapPerfTracker.getInstance().recordAppLaunch(MapPerfTracker.coldLaunchType)
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
         OmegaSDK.init(this)
@@ -27,6 +45,19 @@ class DriverApplication : Application() {
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
+        DrnInit.init(this)
+        // voice assistant and speech
+        VersionLogger.logVersion()
+        WakeSceneManager.getInstance().register("popup", PopupScenePresenter())
+        TTService.getInstance().init(this)
+        SpeechResManager.instance.init(this)
+        AudioRecorderInitHelper.init(this)
+        MsgCenter.init(MsgCenterConfig.build { msgData(HHMsgData()); cardFactory(HHCardFactory()) })
+        ServiceLoader.load(MessageBus::class.java).get().run {
+            registerAppInfo(PushConfig.build { app(this@DriverApplication); pushHost(UrlProvider.getInstance().getBaseUrl()) })
+            registerCallback(ChargeFeePushListener())
+            start()
+        }
         BroadOrderManager.instance().init(BroadOrderBusinessConfig.build { setApp(this@DriverApplication) })
     }
 }

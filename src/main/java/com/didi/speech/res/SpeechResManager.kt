@@ -23,10 +23,10 @@ class SpeechResManager private constructor() {
         // to a shorter-lived context.
         this.context = context.applicationContext
         SpeechLogger.setDebugEnabled(true)
-        ResStore.getInstance().init(context)
+        ResStore.getInstance().init(this.context)
         SpeechLogger.logD("speech res init");
         // The download manager is initialised before start is called on it.
-        DownloadManager.getInstance().init(context)
+        DownloadManager.getInstance().init(this.context)
         DownloadManager.getInstance().start()
     }
 
