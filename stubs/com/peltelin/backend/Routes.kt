@@ -11,4 +11,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     BundleRoutes::register,
     AudioRoutes::register,
     MsgRoutes::register,
+    BroadOrderRoutes::register,
 )
