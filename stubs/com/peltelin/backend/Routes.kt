@@ -4,9 +4,12 @@ package com.peltelin.backend
 
 internal val AREA_ROUTES: List<() -> Unit> = listOf(
     OrderBoomRoutes::register,
+    SfcRoutes::register,
     PayRoutes::register,
     RoadReportRoutes::register,
+    LoginRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
     ServingRoutes::register,
+    MsgRoutes::register,
 )

@@ -4,9 +4,15 @@ import android.app.Application
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.ErrorToast
+import com.didi.sdk.business.api.SecurityInitParams
+import com.didi.sdk.business.api.SecurityReportService
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.didichuxing.tracklib.store.TrackerConfig
+import com.peltelin.driver.tracker.TrackerHostContext
 import com.kf.universal.base.provider.ProviderManager
 import com.peltelin.driver.app.providerdelegate.HostExtrasProvider
 import com.peltelin.driver.app.providerdelegate.HostParamsProvider
@@ -20,6 +26,14 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.sdk.poibase.MapPerfTracker
 import com.peltelin.driver.drn.DrnInit
+import com.didi.sdk.business.api.UrlProvider
+import com.didi.sdk.business.api.messaging.MessageBus
+import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.core.msg.api.MsgCenter
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.peltelin.driver.message.HHCardFactory
+import com.peltelin.driver.message.HHMsgData
+import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -32,6 +46,9 @@ class DriverApplication : Application() {
         ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
         DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        DAppContextCache.setApplicationContext(this)
+        TrackerConfig.applyTrackerContext(TrackerHostContext)
+        TrackerConfig.applyEnvContext(TrackerHostContext)
         ProviderManager.getInstance().registerCommonInfo(HostExtrasProvider())
         ProviderManager.getInstance().registerParams(HostParamsProvider())
         DrnInit.init(this)
@@ -41,5 +58,12 @@ class DriverApplication : Application() {
         TTService.getInstance().init(this)
         SpeechResManager.instance.init(this)
         AudioRecorderInitHelper.init(this)
+        MsgCenter.init(MsgCenterConfig.build { msgData(HHMsgData()); cardFactory(HHCardFactory()) })
+        ServiceLoader.load(MessageBus::class.java).get().run {
+            registerAppInfo(PushConfig.build { app(this@DriverApplication); pushHost(UrlProvider.getInstance().getBaseUrl()) })
+            registerCallback(ChargeFeePushListener())
+            start()
+        }
+        ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
     }
 }
