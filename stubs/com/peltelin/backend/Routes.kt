@@ -12,4 +12,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     AudioRoutes::register,
     ServingRoutes::register,
     MsgRoutes::register,
+    BroadOrderRoutes::register,
 )

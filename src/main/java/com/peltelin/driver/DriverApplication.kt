@@ -8,6 +8,8 @@ import com.didi.sdk.business.api.SecurityInitParams
 import com.didi.sdk.business.api.SecurityReportService
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
@@ -65,5 +67,6 @@ class DriverApplication : Application() {
             start()
         }
         ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
+        BroadOrderManager.instance().init(BroadOrderBusinessConfig.build { setApp(this@DriverApplication) })
     }
 }
