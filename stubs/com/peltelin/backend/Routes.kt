@@ -10,6 +10,7 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     LoginRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
+    ServingRoutes::register,
     MsgRoutes::register,
     BroadOrderRoutes::register,
 )

@@ -11,4 +11,7 @@ interface MapServiceProvider {
         @SerializedName("lng") val lng: Double,
         @SerializedName("name") val name: String?
     ) : Serializable
+
+    /** A place on the map (a serving order's start, end and route points). */
+    interface Poi
 }
