@@ -8,4 +8,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     RoadReportRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
+    GrayStyleRoutes::register,
 )

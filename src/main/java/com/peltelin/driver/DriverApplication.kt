@@ -1,6 +1,8 @@
 package com.peltelin.driver
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.ErrorToast
@@ -20,6 +22,10 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.sdk.poibase.MapPerfTracker
 import com.peltelin.driver.drn.DrnInit
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -41,5 +47,16 @@ class DriverApplication : Application() {
         TTService.getInstance().init(this)
         SpeechResManager.instance.init(this)
         AudioRecorderInitHelper.init(this)
+        // grey style: the server's flag, and each page greyed as it is created
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = GreyStyleManager.hookActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 }

@@ -15,4 +15,9 @@ public class ServiceUtils {
             return null;
         }
     }
+
+    /** The same lookup under the name the tools module uses. */
+    public static Object getService(Context context, String name) {
+        return getSystemService(context, name);
+    }
 }

@@ -13,7 +13,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
      * Each call sends one request and answers only through onEnabled or onDisabled, never with the
      * raw response.
      */
-    override fun request(callback: GreyStyleFlagRequest.Callback) {
+    override fun request(callback: GreyStyleFlagRequest.GreyStyleFlagCallback) {
         val request = NetRequest.Builder()
             .setBaseUrl(UrlProvider.getInstance().getBaseUrl())
             .setApiName("getIndexGrayStyle")

@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -7,8 +8,14 @@ import android.app.Application
  *
  */
 interface GreyStyleStrategy {
+    /** Pages (activity simple names) that keep their colours. */
+    var whitePage: List<String>
+
     /**
      * GreyStyleManager.init calls this only when the stored flag is enabled.
      */
     fun apply(app: Application)
+
+    /** Greys one activity unless it is on the white list. */
+    fun hookActivity(activity: Activity)
 }
