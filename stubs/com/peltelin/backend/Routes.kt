@@ -13,4 +13,5 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     ServingRoutes::register,
     MsgRoutes::register,
     BroadOrderRoutes::register,
+    GrayStyleRoutes::register,
 )
