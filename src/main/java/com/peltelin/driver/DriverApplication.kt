@@ -31,7 +31,6 @@ import com.didi.sdk.business.api.messaging.MessageBus
 import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.HHMsgData
 import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener

@@ -157,7 +157,7 @@ public class PoiParamUtil {
         result.passengerType = param.passengerType;
         result.managerCallback = param.managerCallback;
         result.getUserInfoCallback = param.getUserInfoCallback;
-        result.setCities(result.getCities());
+        result.setCities(param.getCities());
         result.isDisplayTrafficReport = param.isDisplayTrafficReport;
         return result;
     }

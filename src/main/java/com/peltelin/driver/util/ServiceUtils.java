@@ -2,6 +2,8 @@ package com.peltelin.driver.util;
 
 import android.content.Context;
 
+import java.net.InetAddress;
+
 public class ServiceUtils {
 
     /** The named system service, or null when there is no context or no such service. */
@@ -14,5 +16,10 @@ public class ServiceUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The raw IP address bytes (4 for IPv4, 16 for IPv6). */
+    public static byte[] toAddressBytes(InetAddress address) {
+        return address.getAddress();
     }
 }

@@ -1,7 +1,7 @@
 package com.sdk.address.util;
 
-import com.didichuxing.apollo.sdk.twohundredsixtydbpvikdz_2;
-import com.didichuxing.apollo.sdk.twohundredsixtywcumitgh;
+import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.apollo.sdk.Toggle;
 
 public class MapApolloConfig {
     private static final String bestViewZoomLevelKey = "map_confirmstart_bestview_maplevel_android";
@@ -18,27 +18,27 @@ public class MapApolloConfig {
      * 获取最佳视野的地图缩放级别，开关允许时读取实验参数
      */
     public static float getBestViewZoomLevel() {
-        // 17 is used unless twohundredsixtyenvumup() returns true.
+        // 17 is used unless allow() returns true.
         float zoom = defaultZoomLevel;
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(bestViewZoomLevelKey);
-        if (toggle.twohundredsixtyenvumup()) {
+        Toggle toggle = ApolloSdk.getToggle(bestViewZoomLevelKey);
+        if (toggle.allow()) {
             // The value is read under normalZoomLevelKey, not under the key the toggle was fetched
             // with.
-            zoom = toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(normalZoomLevelKey, defaultZoomLevel);
+            zoom = toggle.getExperiment().getParam(normalZoomLevelKey, defaultZoomLevel);
         }
         return zoom;
     }
 
     public static boolean isNativeMapEndDragEnabled() {
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(AddressConstants.nativeMapEndDragMap);
-        return toggle.twohundredsixtyenvumup();
+        Toggle toggle = ApolloSdk.getToggle(AddressConstants.nativeMapEndDragMap);
+        return toggle.allow();
     }
 
     /**
      * 是否启用推荐点结果缓存，目前始终启用
      */
     public static boolean useRecSugCache() {
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        Toggle toggle = ApolloSdk.getToggle(grayMapRecSugCacheKey);
         return true;
     }
 
@@ -47,12 +47,12 @@ public class MapApolloConfig {
      * Defaults to 3.
      */
     public static int getSugFailCount() {
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        Toggle toggle = ApolloSdk.getToggle(grayMapRecSugCacheKey);
         int failCount = sugFailDefault;
-        if (toggle.twohundredsixtyenvumup()) {
+        if (toggle.allow()) {
             // The cast requires the stored value to be an Integer; any other type throws
             // ClassCastException.
-            failCount = (Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(sugFailCountKey, (Object) Integer.valueOf(sugFailDefault));
+            failCount = (Integer) toggle.getExperiment().getParam(sugFailCountKey, (Object) Integer.valueOf(sugFailDefault));
         }
         return failCount;
     }
@@ -61,10 +61,10 @@ public class MapApolloConfig {
      * Same toggle as getSugFailCount, read under citySavedCountKey. Defaults to 3.
      */
     public static int getCitySavedCount() {
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz(grayMapRecSugCacheKey);
+        Toggle toggle = ApolloSdk.getToggle(grayMapRecSugCacheKey);
         int failCount = citySavedDefault;
-        if (toggle.twohundredsixtyenvumup()) {
-            failCount = (Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz(citySavedCountKey, (Object) Integer.valueOf(citySavedDefault));
+        if (toggle.allow()) {
+            failCount = (Integer) toggle.getExperiment().getParam(citySavedCountKey, (Object) Integer.valueOf(citySavedDefault));
         }
         return failCount;
     }
@@ -73,22 +73,22 @@ public class MapApolloConfig {
      * 是否显示地图 logo 视图
      */
     public static boolean isGrayMapLogoEnabled() {
-        twohundredsixtywcumitgh grayMapListToggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("gray_map_logo_view");
-        return grayMapListToggle.twohundredsixtyenvumup();
+        Toggle grayMapListToggle = ApolloSdk.getToggle("gray_map_logo_view");
+        return grayMapListToggle.allow();
     }
 
     public static boolean isAssistantRecShowEnabled() {
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("gray_map_assistant_recshow");
-        return toggle.twohundredsixtyenvumup();
+        Toggle toggle = ApolloSdk.getToggle("gray_map_assistant_recshow");
+        return toggle.allow();
     }
 
     public static boolean isNewDropoffConfirm() {
         boolean isNew = false;
-        twohundredsixtywcumitgh toggle = twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz("wyc_old_and_new_dropoff_confirm_NA_switch");
-        if (toggle.twohundredsixtyenvumup()) {
+        Toggle toggle = ApolloSdk.getToggle("wyc_old_and_new_dropoff_confirm_NA_switch");
+        if (toggle.allow()) {
             // Only a value of exactly 1 counts as new; the default 0 and any other value give
             // false.
-            isNew = ((Integer) toggle.twohundredsixtyjbssba().twohundredsixtydbpvikdz("is_new", (Object) Integer.valueOf(0))).intValue() == 1;
+            isNew = ((Integer) toggle.getExperiment().getParam("is_new", (Object) Integer.valueOf(0))).intValue() == 1;
         }
         return isNew;
     }

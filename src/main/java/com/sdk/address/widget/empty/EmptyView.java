@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -127,6 +128,15 @@ public class EmptyView<T> extends FrameLayout
             }
         }
         errorList.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the items in the list (each by its title); a click on one is routed by its type.
+     */
+    public void setItems(ArrayList<EmptyViewItem> items) {
+        this.items = items;
+        errorList.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items));
+        errorList.setVisibility(View.VISIBLE);
     }
 
     public void hideAddAddress() {

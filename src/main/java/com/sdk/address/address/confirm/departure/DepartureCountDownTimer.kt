@@ -20,6 +20,7 @@ class DepartureCountDownTimer {
             }
 
             override fun onFinish() {
+                isCountDownTimerStart = false
                 mCountDownTimerListener?.onFinish()
             }
         }
@@ -28,7 +29,7 @@ class DepartureCountDownTimer {
      * 开始计时
      */
     fun start(resetButtonText: String) {
-        // Only the first call starts the timer, because stop() never clears this flag.
+        // A call while the countdown runs does nothing; stop() and the finish clear this flag.
         if (!isCountDownTimerStart) {
             isCountDownTimerStart = true
             mCountDownTimerListener?.setResetButtonText(resetButtonText)
@@ -40,6 +41,7 @@ class DepartureCountDownTimer {
      * 停止计时
      */
     fun stop() {
+        isCountDownTimerStart = false
         mCountDownTimerListener?.onReset()
         // Cancelling keeps onFinish from firing.
         mCountDownTimer?.cancel()

@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+/** Callback of the address picker, held by AddressParam. */
+public interface AddressSearchCallback {
+}
