@@ -10,5 +10,8 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     LoginRoutes::register,
     BundleRoutes::register,
     AudioRoutes::register,
+    ServingRoutes::register,
     MsgRoutes::register,
+    BroadOrderRoutes::register,
+    GrayStyleRoutes::register,
 )

@@ -1,6 +1,8 @@
 package com.peltelin.driver
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
 import com.didi.sdk.business.api.ErrorToast
@@ -8,6 +10,8 @@ import com.didi.sdk.business.api.SecurityInitParams
 import com.didi.sdk.business.api.SecurityReportService
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
@@ -34,6 +38,10 @@ import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.HHMsgData
 import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
@@ -65,5 +73,17 @@ class DriverApplication : Application() {
             start()
         }
         ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
+        BroadOrderManager.instance().init(BroadOrderBusinessConfig.build { setApp(this@DriverApplication) })
+        // grey style: the server's flag, and each page greyed as it is created
+        GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), GreyStyleFlagStorage(this), GrayWhitePages.whitePages)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = GreyStyleManager.hookActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 }

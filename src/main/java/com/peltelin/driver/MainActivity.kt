@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowManager
 import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import com.sdk.poibase.MapPerfTracker
@@ -18,5 +19,6 @@ class MainActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().add(R.id.main_container, SFCUnavailableFragment.newInstance(), "sfc_unavailable").commit()
         }
         HomeContainerManager.getInstance().refresh()
+        AssistantWindowManager.attach(this)
     }
 }

@@ -18,6 +18,11 @@ public class ServiceUtils {
         }
     }
 
+    /** The same lookup under the name the tools module uses. */
+    public static Object getService(Context context, String name) {
+        return getSystemService(context, name);
+    }
+
     /** The raw IP address bytes (4 for IPv4, 16 for IPv6). */
     public static byte[] toAddressBytes(InetAddress address) {
         return address.getAddress();
