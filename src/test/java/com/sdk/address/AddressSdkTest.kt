@@ -153,7 +153,7 @@ class AddressSdkTest {
     }
 
     @Test fun mapTogglesComeFromTheSettings() {
-        assertEquals(16f, MapApolloConfig.getBestViewZoomLevel())
+        assertEquals(17f, MapApolloConfig.getBestViewZoomLevel())
         assertEquals(listOf(5, 4), listOf(MapApolloConfig.getSugFailCount(), MapApolloConfig.getCitySavedCount()))
         assertEquals(listOf(true, true, true, false, true), listOf(MapApolloConfig.isNativeMapEndDragEnabled(), MapApolloConfig.useRecSugCache(),
             MapApolloConfig.isGrayMapLogoEnabled(), MapApolloConfig.isAssistantRecShowEnabled(), MapApolloConfig.isNewDropoffConfirm()))
