@@ -11,4 +11,6 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     BundleRoutes::register,
     AudioRoutes::register,
     MsgRoutes::register,
+    PkgRoutes::register,
+    HomeUiRoutes::register,
 )

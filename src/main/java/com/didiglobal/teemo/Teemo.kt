@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
@@ -11,10 +11,9 @@ object Teemo {
     private var inited = AtomicBoolean(false)
 
     /**
-     * With no comparator, listeners must be Comparable; listeners that compare equal are kept only
-     * once.
+     * Each listener is kept once.
      */
-    private val netListeners = ConcurrentSkipListSet<NetListener>()
+    private val netListeners = CopyOnWriteArraySet<NetListener>()
 
     const val TYPE_5G = "5G"
 

@@ -31,15 +31,21 @@ import com.didi.sdk.business.api.messaging.MessageBus
 import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.HHMsgData
 import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
+import android.os.SystemClock
+import com.didi.tools.performance.PerformanceFacade
+import com.didi.tools.performance.launch.LaunchTracker
+import com.didichuxing.pkg.download.core.PkgDownload
+import com.didiglobal.teemo.Teemo
+import com.peltelin.driver.app.third.jvmti.JvmtiInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        PerformanceFacade.putLaunchTime(LaunchTracker.STAGE_APP_CREATE, SystemClock.uptimeMillis())
         MapPerfTracker.getInstance().recordAppLaunch(MapPerfTracker.coldLaunchType)
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
@@ -66,5 +72,11 @@ class DriverApplication : Application() {
             start()
         }
         ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))
+        // performance tools, offline packages, network environment
+        JvmtiInitHelper.init(this)
+        Teemo.init(this)
+        PkgDownload.init()
+        PerformanceFacade.putLaunchExtras(mapOf("model" to android.os.Build.MODEL))
+        PerformanceFacade.putLaunchTime("app_created", SystemClock.uptimeMillis())
     }
 }

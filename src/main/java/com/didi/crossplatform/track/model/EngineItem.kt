@@ -6,4 +6,7 @@ class EngineItem {
     var success: Boolean = false
     var status: String? = null
     var duration: Long = 0
+
+    /** The engine stages every SDK tracks the same way. */
+    enum class CommonIndicator { FETCH_CONFIG, DOWNLOAD }
 }
