@@ -3,6 +3,7 @@ package com.peltelin.driver
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowManager
 import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import com.sdk.poibase.MapPerfTracker
@@ -31,6 +32,7 @@ class MainActivity : AppCompatActivity(), UIContainer {
                 supportFragmentManager.beginTransaction().add(R.id.main_container, SFCUnavailableFragment.newInstance(), "sfc_unavailable").commit()
         }
         HomeContainerManager.getInstance().refresh()
+        AssistantWindowManager.attach(this)
         // server-driven bars; a tap is tracked with its click id
         uiHandler = HomeUIHandler(findViewById(R.id.navigation_bar), findViewById(R.id.bottom_bar)).apply {
             setUIClickListener(object : UIHandler.UIClickListener {
