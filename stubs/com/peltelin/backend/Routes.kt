@@ -14,4 +14,6 @@ internal val AREA_ROUTES: List<() -> Unit> = listOf(
     MsgRoutes::register,
     BroadOrderRoutes::register,
     GrayStyleRoutes::register,
+    PkgRoutes::register,
+    HomeUiRoutes::register,
 )

@@ -42,11 +42,18 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import android.os.SystemClock
+import com.didi.tools.performance.PerformanceFacade
+import com.didi.tools.performance.launch.LaunchTracker
+import com.didichuxing.pkg.download.core.PkgDownload
+import com.didiglobal.teemo.Teemo
+import com.peltelin.driver.app.third.jvmti.JvmtiInitHelper
 
 /** The app's start: creates the program's services and sets them going. */
 class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        PerformanceFacade.putLaunchTime(LaunchTracker.STAGE_APP_CREATE, SystemClock.uptimeMillis())
         MapPerfTracker.getInstance().recordAppLaunch(MapPerfTracker.coldLaunchType)
         ApplicationHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityProvider.getInstance())
@@ -85,5 +92,11 @@ class DriverApplication : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        // performance tools, offline packages, network environment
+        JvmtiInitHelper.init(this)
+        Teemo.init(this)
+        PkgDownload.init()
+        PerformanceFacade.putLaunchExtras(mapOf("model" to android.os.Build.MODEL))
+        PerformanceFacade.putLaunchTime("app_created", SystemClock.uptimeMillis())
     }
 }
