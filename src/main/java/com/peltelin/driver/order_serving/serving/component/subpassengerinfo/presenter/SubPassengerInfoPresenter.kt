@@ -1,15 +1,11 @@
 package com.peltelin.driver.order_serving.serving.component.subpassengerinfo.presenter
 
 import android.content.Context
+import com.peltelin.driver.order_serving.serving.component.CardPartPresenter
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView2
 
-/** The passenger-info part of the passenger card: holds its view from setView until the page is destroyed. */
-class SubPassengerInfoPresenter(val mContext: Context) {
-    var mView: SubPassengerInfoView2? = null
-        private set
-    var isCreated = false
-        private set
-
+/** The passenger-info part of the passenger card. */
+class SubPassengerInfoPresenter(mContext: Context) : CardPartPresenter<SubPassengerInfoView2>(mContext) {
     var isResumed = false
         private set
 
@@ -17,17 +13,8 @@ class SubPassengerInfoPresenter(val mContext: Context) {
         isResumed = isCreated
     }
 
-    fun setView(view: SubPassengerInfoView2) {
-        mView = view
-    }
-
-    fun onCreate() {
-        isCreated = true
-    }
-
-    fun onDestroy() {
-        isCreated = false
+    override fun onDestroy() {
+        super.onDestroy()
         isResumed = false
-        mView = null
     }
 }
