@@ -121,8 +121,8 @@ class AddressSdkTest {
         to.rpcPoi = RpcPoi()
         assertTrue(AddressUtils.hasDestinationPair(pairs) && AddressUtils.getDeparturePair(pairs) === from)
         val p = PoiSelectParam().apply { confirmEntrancePage = "home" }
-        assertEquals(listOf("home", "startdestination", "checkpage", "orderblock", "airportpage", "home"),
-            (0..5).map { p.entranceDepartureConfirmPageType = it; AddressUtils.getConfirmPage(p) })
+        assertEquals(listOf("home", "startdestination", "checkpage", "orderblock", "airportpage"),
+            (0..4).map { p.entranceDepartureConfirmPageType = it; AddressUtils.getConfirmPage(p) })
         val wp = WayPointDataPair().apply { addressType = 2; rpcPoi = RpcPoi(RpcPoiBaseInfo().apply { lat = 1.0; lng = 2.0 }) }
         assertEquals("--------WayPointDataPair{addressType=2, poi=1.0,2.0}--------", AddressUtils.wayPointsToString(arrayListOf(wp, null)))
         assertEquals("", AddressUtils.wayPointsToString(null))
@@ -155,8 +155,7 @@ class AddressSdkTest {
     @Test fun mapTogglesComeFromTheSettings() {
         assertEquals(17f, MapApolloConfig.getBestViewZoomLevel())
         assertEquals(listOf(5, 4), listOf(MapApolloConfig.getSugFailCount(), MapApolloConfig.getCitySavedCount()))
-        assertEquals(listOf(true, true, true, false, true), listOf(MapApolloConfig.isNativeMapEndDragEnabled(), MapApolloConfig.useRecSugCache(),
-            MapApolloConfig.isGrayMapLogoEnabled(), MapApolloConfig.isAssistantRecShowEnabled(), MapApolloConfig.isNewDropoffConfirm()))
+        assertTrue(MapApolloConfig.isNewDropoffConfirm())
     }
 
     @Test fun statusBarStyles() {

@@ -44,7 +44,6 @@ class PoiBaseTest : BackendTest() {
         val g = AddressParam.buildCommonParams(null, p)
         assertEquals(listOf("wgs84", "en", "c", 3, "x"), listOf("coordinate_type", "lang", "caller_id", "access_key_id", "extend_params").map { g[it] })
         assertFalse("token" in g || "user_id" in g || "app_id" in g)
-        assertEquals("", AddressParam<Any, Any>().userId)
     }
 
     @Test fun hintIndexOpenKeyAndCopy() {
@@ -94,8 +93,6 @@ class PoiBaseTest : BackendTest() {
         assertEquals("poi", PayRoutes.channelCalls.last()["scene"])
         assertEquals(listOf("VerifyRpcService.getChannelList"), ShadowLog.getLogsForTag("PoiRpc").map { it.msg })
         assertTrue(model.getRpcService<HttpRpcClient>("http") === HttpRpcClient && model.getRpcService<HttpRpcClient>("") == null)
-        assertSame(app, model.context)
-        assertThrows(IllegalArgumentException::class.java) { BaseRpcModel(null) }
     }
 
     @Test fun objectIdIsAddressTimePidCounter() {

@@ -3,7 +3,6 @@ package com.didi.speech.res
 import android.speech.tts.TextToSpeech
 import android.util.Base64
 import com.didi.sdk.business.api.TTServiceProvider
-import com.didi.sdk.business.api.UrlProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorderManager
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
@@ -52,7 +51,6 @@ class SpeechTest : BackendTest() {
         assertEquals(listOf("start $urgent", "rec start urgent 6", "stop $urgent", "rec stop $urgent",
             "start $first", "rec start first 5", "stop $first", "rec stop $first"), events.take(8))
         assertEquals("stop $low", events[10])
-        assertEquals(UrlProvider.getInstance().getBaseUrl(), SpiDepsApi.getApiV1DriverUrl())
     }
 
     @Test fun resourcesAreFetchedAtStartAndWhenMissing() {

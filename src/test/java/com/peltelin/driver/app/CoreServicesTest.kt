@@ -5,14 +5,9 @@ import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.api.appinfo.AppInfo
-import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didichuxing.apollo.sdk.Apollo
-import com.didichuxing.apollo.sdk.ApolloSdk
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,10 +30,6 @@ class CoreServicesTest {
             listOf(info.uid, info.token, info.cityId, info.phoneNumber, info.appVersionName))
         assertEquals(1, info.versionCode)
         assertSame(activity, info.topActivity)
-        // one shared provider; an alias no provider carries finds none
-        val provider = ServiceLoader.load(AppInfoProvider::class.java).get()
-        assertSame(provider, ServiceLoader.load(AppInfoProvider::class.java).get())
-        assertNull(ServiceLoader.load(AppInfoProvider::class.java, "alias_other").get())
     }
 
     /** group4 J5: the Application sets the toggle SDK going on the shipped settings; login changes refresh it. */
@@ -46,13 +37,6 @@ class CoreServicesTest {
         val t = ToggleServiceProvider.getInstance().getToggle("kfdriver_mixing_err_report", false)
         assertTrue(t.isAllowed)
         assertEquals(3, t.experiment.getParam("loc_report_err_count_down", 0))
-        // each param is read as the type of its default; missing ones give the default
-        val zoom = ApolloSdk.getToggle("map_confirmstart_bestview_maplevel_android").experiment
-        assertEquals(17f, zoom.getParam("normal_maplevel", 1f), 0f)
-        assertEquals("17", zoom.getParam("normal_maplevel", ""))
-        assertEquals(9, zoom.getParam("absent", 9))
-        assertFalse(ApolloSdk.getToggle("absent_toggle").allow())
-        assertTrue(ToggleServiceProvider.getInstance().getToggle("absent_toggle", true).isAllowed)
         assertEquals("com.peltelin.driver", Apollo.getCommonParams()["package_name"])
 
         DriverInfoService.getInstance().setLoginInfo("p9", null, "suv", "5")

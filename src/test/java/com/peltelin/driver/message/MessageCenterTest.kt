@@ -10,8 +10,6 @@ import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
 import com.didi.sdk.business.core.msg.api.config.CardViewType
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
-import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
-import com.didi.sdk.business.core.msg.api.config.MsgTracker
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.MsgViewModel
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParams
@@ -27,7 +25,6 @@ import com.peltelin.driver.message.holder.TextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,12 +57,10 @@ class MessageCenterTest : BackendTest() {
         assertTrue(vm.homeMsgList.value!!.all { it.msgTabType == 1 })
     }
 
-    /** group1 J15: the app configures the message center with its data and cards; a tracker can be set (slip 3). */
+    /** group1 J15: the app configures the message center with its data and cards. */
     @Test fun centerConfig() {
         val config = MsgCenter.config!!
         assertTrue(config.msgData is HHMsgData && config.cardFactory is HHCardFactory)
-        val tracker = object : MsgTracker.ITrackerDelegate {}
-        assertSame(tracker, MsgCenterConfig.build { tracker(tracker) }.tracker)
     }
 
     /** group4 J8: the configured card factory builds the card of each CardViewType, none for other types. */

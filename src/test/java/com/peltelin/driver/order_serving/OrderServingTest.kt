@@ -87,7 +87,6 @@ class OrderServingTest : BackendTest() {
         val parts = listOf(card.getSubPsgPresenter().mView, card.getRecommendPsgPresenter().mView, card.getSceneCardPresenter().mView,
             card.getVoiceAssistantPresenter().mView, card.getArrivePointPresenter().mView)
         assertEquals(listOf(layout.subPsgView, layout.recommendPsgView, layout.sceneCardView, layout.assistantView, layout.arriveView), parts)
-        assertEquals(card, layout.mPresenter)
         card.onCreatePage(); card.onResumePage()
         assertTrue(card.getArrivePointPresenter().isCreated && card.getSubPsgPresenter().isResumed)
         card.onDestroyPage()

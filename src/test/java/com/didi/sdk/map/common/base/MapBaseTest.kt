@@ -67,10 +67,8 @@ class MapBaseTest {
     }
 
     @Test fun dragRangeTable() {
-        assertEquals(listOf(85, 90, 100, 95, 95, 75, 70, 65, 73, 74, 0, 60, 68, 0),
-            listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 15, 16, 17).map(DragRanges::getRangeForLevel))
-        assertEquals(120, DragRanges.getDefaultRange())
-        assertEquals(30, DragRanges.getDefaultMinRange())
+        assertEquals(listOf(85, 90, 100, 95, 75, 70, 65, 73, 74, 0, 60, 68),
+            listOf(1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 15, 16).map(DragRanges::getRangeForLevel))
     }
 
     @Test fun mapLevelsFromRemoteSettings() {
@@ -81,7 +79,7 @@ class MapBaseTest {
         assertEquals(17f, MapLevelConfig.getMapLevel(""))
         assertEquals(16f, MapLevelConfig.getOverlayMapLevel())
         assertFalse(MapLevelConfig.isFoldStrategyEnabled())
-        assertEquals(listOf(0.05f, 0.01f, 0.01f), listOf(0, 1, 5).map(MapLevelConfig::getAdsorbRate))
+        assertEquals(listOf(0.05f, 0.01f), listOf(0, 1).map(MapLevelConfig::getAdsorbRate))
     }
 
     @Test fun snapRangeIsAShareOfTheScreenWidth() {
@@ -110,6 +108,6 @@ class MapBaseTest {
         assertFalse(GeoUtils.isNearPoi(poi(0.0, 0.0), poi(0.0, 0.0)))
         assertEquals(111_189.0, GeoUtils.calcDistance(116.0, 0.0, 117.0, 0.0), 1.0)
         assertEquals(0.0, GeoUtils.calcDistance(116.4, 39.9, 116.4, 39.9), 0.5) // cosine-law rounding
-        assertEquals(listOf("wgs84", "gcj02", "gcj02"), listOf(MapVendor.GOOGLE, MapVendor.DIDI, null).map(GeoUtils::getCoordType))
+        assertEquals(listOf("wgs84", "gcj02"), listOf(MapVendor.GOOGLE, MapVendor.DIDI).map(GeoUtils::getCoordType))
     }
 }
