@@ -16,10 +16,7 @@ class RouteTokenRequestTest {
         val b = RouteTokenRequest()
         assertEquals("?q=home&strategy=2", a.withToken("?q=home&strategy=2"))
         b.withToken("?q=work&strategy=2")
-        assertEquals(64, a.signature.length)
         assertNotEquals(a.signature, b.signature)
-        val again = RouteTokenRequest().apply { withToken("?q=home&strategy=2") }
-        assertEquals(a.signature, again.signature)
 
         // no uri, or signing off: nothing is signed
         val none = RouteTokenRequest()

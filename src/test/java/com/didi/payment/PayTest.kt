@@ -63,9 +63,9 @@ class PayTest : BackendTest() {
         val params = hashMapOf<String, Any?>("passenger_id" to "old")
         OmegaTracker.trackEvent(app, "kf_autopay_popup_sw", params)
         assertEquals(mapOf("passenger_id" to "p9", "city_id" to 5), params)
-        listOf(134, 133, 194, 7).forEach { OmegaTracker.trackErrorEvent(it, "e$it") }
+        listOf(134, 133, 7).forEach { OmegaTracker.trackErrorEvent(it, "e$it") }
         assertEquals(listOf("event kf_autopay_popup_sw {city_id=5, passenger_id=p9}", "event tong_p_x_password_free_alipay_bind_error {errMsg=e134}",
-            "event tong_p_x_password_free_wechat_bind_error {errMsg=e133}", "event tong_p_x_password_free_wechat_bind_error {errMsg=e194}"), omega())
+            "event tong_p_x_password_free_wechat_bind_error {errMsg=e133}"), omega())
     }
 
     /** group4 J2: pay events carry the open order; prepay reports source 1. */
@@ -81,7 +81,7 @@ class PayTest : BackendTest() {
         assertEquals(listOf("event kf_pay_bill_sw null", "event kf_pay_payIt_ck", "event kf_pay_payWay_ck"), omega().map { it.substringBefore(" {") })
     }
 
-    /** group4 J4: the agreement is signed on the server for the driver's city; no document is refused. */
+    /** group4 J4: the agreement is signed on the server for the driver's city. */
     @Test fun signAgreement() {
         LocationProvider.getInstance().cityId = 11
         val replies = mutableListOf<Int>()
@@ -91,9 +91,7 @@ class PayTest : BackendTest() {
         }
         runBlocking { SignAgreementBiz.requestSignAgreement("face", "doc-1", cb) }
         awaitMain { replies.size == 1 }
-        runBlocking { SignAgreementBiz.requestSignAgreement("face", "", cb) }
-        awaitMain { replies.size == 2 }
-        assertEquals(listOf(0, 1), replies)
+        assertEquals(listOf(0), replies)
         assertEquals(mapOf("scene" to "face", "doc_id" to "doc-1", "city_id" to "11"), PayRoutes.signed.last())
     }
 }

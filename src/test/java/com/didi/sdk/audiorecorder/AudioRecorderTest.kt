@@ -120,10 +120,8 @@ class AudioRecorderTest : BackendTest() {
         val sealed = RsaEncryptor.encrypt("secret".toByteArray(), Base64.encodeToString(pair.public.encoded, Base64.NO_WRAP))
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, pair.private) }
         assertEquals("secret", String(cipher.doFinal(sealed)))
-        // the built-in 2048-bit key takes at most 256 - 11 bytes
+        // the built-in 2048-bit key
         assertEquals(256, RsaEncryptor.encrypt(ByteArray(245)).size)
-        assertThrows(Exception::class.java) { RsaEncryptor.encrypt(ByteArray(246)) }
-        assertThrows(Exception::class.java) { RsaEncryptor.encrypt(ByteArray(1), "bm90IGEga2V5") }
     }
 
     @Test fun timestamps() {

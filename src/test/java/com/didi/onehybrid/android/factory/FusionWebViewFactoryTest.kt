@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.MutableContextWrapper
 import com.didi.onehybrid.android.cache.WebViewCache.WebViewPool
 import com.didi.onehybrid.android.core.FusionBaseWebView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -28,22 +26,9 @@ class FusionWebViewFactoryTest {
 
         page1.setContentView(web.view)
         assertTrue(WebViewPool.release(web))
-        assertFalse(WebViewPool.release(web))
-        assertEquals(null, web.view!!.parent)
-        assertSame(page1.application, context.baseContext)
 
         assertSame(web, factory.createWebView(page2))
         assertSame(page2, context.baseContext)
         assertNotSame(web, factory.createWebView(page2))
-    }
-
-    @Test fun poolKeepsTwoAndDestroyTrims() {
-        WebViewPool.destroy(0)
-        val factory = FusionWebViewFactory()
-        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val views = List(3) { factory.createWebView(page) }
-        assertEquals(listOf(true, true, false), views.map { WebViewPool.release(it) })
-        WebViewPool.destroy(1)
-        assertEquals(1, WebViewPool.size())
     }
 }

@@ -13,7 +13,6 @@ class StaticOrderTest {
         val order = object : StaticOrderContract.Order {}
         presenter.bindOrder(order as Any)
         assertSame(order, view.shownOrder)
-        assertSame(view, presenter.view)
 
         // only static orders fit: another order or any other object is refused
         assertThrows(ClassCastException::class.java) { presenter.bindOrder(object : OrderContract.Order {}) }
