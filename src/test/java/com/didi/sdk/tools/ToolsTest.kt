@@ -49,9 +49,9 @@ class ToolsTest {
         assertEquals(500, measure())
     }
 
-    /** group2 J4: minutes and the seconds left over; negatives count as 0. */
+    /** group2 J4: minutes and the seconds left over, also past an hour (slip 3); negatives count as 0. */
     @Test fun durationText() {
-        assertEquals(listOf("2 min 5 s", "0 min 0 s"), listOf(125L, -9L).map { TimeUtil.changeTimeToStr(it) })
+        assertEquals(listOf("2 min 5 s", "62 min 5 s", "0 min 0 s"), listOf(125L, 3725L, -9L).map { TimeUtil.changeTimeToStr(it) })
     }
 
     /** group2 J8: to the business log, or to logcat only in a debug build (this one is release). */
