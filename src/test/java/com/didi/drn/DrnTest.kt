@@ -11,19 +11,27 @@ import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.util.CountDownTimer2
 import com.didi.sdk.business.api.ServiceLocator
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.apollo.sdk.Toggle
+import com.draberio.bundle.manager.BundleManagerContext
+import com.draberio.bundle.manager.BundleManagerContext.ContextProvider
 import com.draberio.bundle.manager.core.BundleInfoStore
 import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.common.LifecycleState
 import com.peltelin.backend.BackendTest
+import com.peltelin.backend.BundleRoutes
 import com.peltelin.driver.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -33,8 +41,14 @@ class DrnTest : BackendTest() {
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
     private fun shown(page: DRNActivity) = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
 
+    /** The DRN switch as a start reads it from storage: the first start saves it, a later one reads it. */
+    private fun switchReadAtStart(on: Boolean) = DriverDRNApollo::class.java.getDeclaredField("enableDrn").apply { isAccessible = true }.setBoolean(null, on)
+
+    @After fun firstStart() = switchReadAtStart(false)
+
     /** group0 J3, J1, J2, J25: a page runs its bundle's module on the engine, tracked and logged. */
     @Test fun pageRunsItsBundle() {
+        switchReadAtStart(true)
         awaitMain { BundleInfoStore.find("drn-base", "") != null }
         val controller = open("drnBundle=drn-base&drnPage=Home")
         val page = controller.get()
@@ -53,6 +67,7 @@ class DrnTest : BackendTest() {
 
     /** group0 J3, J1: a page without a bundle shows the retry view, reports the error, and retries on a tap. */
     @Test fun missingBundleShowsRetry() {
+        switchReadAtStart(true)
         val page = open("drnPage=Nowhere").get()
         awaitMain { page.getCurEngineState() == DRNInstanceState.ERROR }
         assertEquals(DRNContainer.RN_CONTAINER_STATE_ERROR, page.getContainerState())
@@ -91,5 +106,22 @@ class DrnTest : BackendTest() {
         assertTrue(trace.getApolloStatus("hhdriver_drn_enable", false))
         assertEquals(120, trace.getApolloExperimentIntValue("switch_drn_init", "update_polling_interval", 0))
         assertEquals("x", trace.getApolloExperimentStringValue("switch_drn_init", "missing", "x"))
+        val page = open("drnBundle=drn-base&drnPage=Home").get()
+        assertEquals(DRNInstanceState.ERROR, page.getCurEngineState())
+        assertEquals(page.getString(R.string.drn_load_failed), (shown(page) as TextView).text)
+    }
+
+    /** group3 J19, J22: with the bundle manager's switch off (in a new process) a page still gets its load result at once. */
+    @Test fun managerSwitchOffStillLoads() {
+        @Suppress("UNCHECKED_CAST")
+        (Apollo::class.java.getDeclaredField("toggles").apply { isAccessible = true }.get(null) as MutableMap<String, Toggle>)["drn_bundle_manager_init"] = Apollo.getToggle("off")
+        ContextProvider::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
+        assertNull(BundleManagerContext.init(RuntimeEnvironment.getApplication()))
+        switchReadAtStart(true)
+        BundleRoutes.put("no-zip", "1.0.0", "not a zip".toByteArray())
+        val page = open("drnBundle=no-zip").get()
+        awaitMain { page.getCurEngineState() == DRNInstanceState.ERROR }
+        assertTrue(logs("Omega").any { it.startsWith("error drn_load_error code=3") })
+        BundleRoutes.bundles.remove("no-zip")
     }
 }

@@ -32,7 +32,7 @@ import org.json.JSONObject
 /**
  * The default DRN page container (opened by drn://router/page?drnBundle=..&drnPage=..): gets the page's
  * bundle from the bundle manager, runs its module on a React host, and shows a retry view when loading
- * fails or outlasts the configured timeout.
+ * fails, outlasts the configured timeout, or the DRN switch (as read at the start) is off.
  */
 class DRNActivity : Activity(), DRNContainer, IRNContainer {
     private val info = DRNInstanceInfo()
@@ -59,6 +59,7 @@ class DRNActivity : Activity(), DRNContainer, IRNContainer {
     private fun load() {
         setContainerState(DRNContainer.RN_CONTAINER_STATE_NORMAL)
         onEngineState(DRNInstanceState.LOADING)
+        if (!DriverDRNApollo.enable()) return onLoadError(LoadResult(-1, "DRN is switched off"))
         val timeout = DRNTrace.getInstance().getApolloExperimentIntValue(TIMEOUT_TOGGLE, "load_timeout_ms", 10_000)
         timer = object : CountDownTimer2(timeout.toLong()) {
             override fun onFinish() = onLoadError(LoadResult(-1, "timeout after $timeout ms"))

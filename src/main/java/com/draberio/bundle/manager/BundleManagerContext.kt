@@ -33,10 +33,10 @@ object BundleManagerContext {
     @Volatile private var lastCheck = 0L
     private var started = 0
 
-    /** Does nothing while the remote switch forbids it; returns the job that installs presets and then polls. */
+    /** Only keeps the context while the remote switch forbids the rest; returns the job that installs presets and then polls. */
     fun init(app: Application): Job? {
-        if (!isAllowBundleManagerInit()) return null
         ContextProvider.appContext = app
+        if (!isAllowBundleManagerInit()) return null
         BundleInfoStore.load()
         lastCheck = SystemClock.elapsedRealtime()
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -61,6 +61,22 @@ class BundleManagerTest : BackendTest() {
         assertEquals(GetBundleStatus.FetchFail.value(), get("nowhere").status)
         val base = CompletableFuture<DRNBundleResult>().also { f -> GetBundleProcessor().getDRNBaseBundle { f.complete(it) } }
         assertEquals("drn-base@1.0.0", base.get(5, TimeUnit.SECONDS).message)
+        BundleRoutes.put("broken", "1.0.0", "not a zip".toByteArray())
+        assertEquals(GetBundleStatus.DownloadFail.value(), get("broken").status)
+        assertNull(BundleInfoStore.find("broken", ""))
+        BundleRoutes.put("broken", "1.0.0", zip("1.0.0", "broken", ""))
+        assertEquals(GetBundleStatus.Success.value(), get("broken").status)
+        BundleRoutes.bundles.remove("broken")
+    }
+
+    /** group3 J18: an empty or damaged store file starts as an empty store, and the presets are installed again. */
+    @Test fun damagedStoreFileStartsEmpty() {
+        val file = File(PkgPathProvider.workSpace(app), "bundle_infos.json")
+        for (damaged in listOf("", "{broken")) {
+            file.writeText(damaged)
+            BundleManagerContext.init(app)
+            awaitMain { BundleInfoStore.find("drn-base", "1.0.0") != null && file.readText().startsWith("[") }
+        }
     }
 
     /** group3 J20, J22, J23: back in the foreground after the minimum interval, a newer version is installed. */

@@ -22,7 +22,7 @@ object AssetBundleInstaller {
             }
         }
 
-    /** Unzips [open]'s zip into <workspace>/<name>/<version>/, replacing what was there. */
+    /** Unzips [open]'s zip into <workspace>/<name>/<version>/, replacing what was there; a zip without meta.json fails. */
     internal fun install(context: Context, name: String, version: String, open: () -> InputStream): DownloadResult = try {
         val dir = File(PkgPathProvider.workSpace(context), "$name/$version").apply { deleteRecursively(); mkdirs() }
         ZipInputStream(open()).use { zip ->
@@ -33,6 +33,7 @@ object AssetBundleInstaller {
                 target.outputStream().use { zip.copyTo(it) }
             }
         }
+        require(File(dir, "meta.json").isFile) { "no meta.json in the zip" }
         BundleInfoStore.put(BundleInfo().also { it.name = name; it.version = version })
         DownloadResult(BundleDownloadState.Success.value)
     } catch (e: Exception) {

@@ -18,8 +18,9 @@ object BundleInfoStore {
         infos.clear()
         val file = file()
         if (file.isFile) {
-            Gson().fromJson<List<BundleInfo>>(file.readText(), object : TypeToken<List<BundleInfo>>() {}.type)
-                .forEach { infos[it.name] = it }
+            // An empty or damaged file (a crash in an older save) leaves the store empty.
+            runCatching { Gson().fromJson<List<BundleInfo>>(file.readText(), object : TypeToken<List<BundleInfo>>() {}.type) }
+                .getOrNull()?.forEach { infos[it.name] = it }
         }
     }
 
@@ -38,9 +39,11 @@ object BundleInfoStore {
         infos[info.name] = info
     }
 
+    /** Writes beside the file and renames over it, so that a reader sees the whole file or the old one. */
     @Synchronized
     fun save() {
-        file().apply { parentFile?.mkdirs() }.writeText(Gson().toJson(infos.values.toList()))
+        val file = file().apply { parentFile?.mkdirs() }
+        File(file.path + ".tmp").apply { writeText(Gson().toJson(infos.values.toList())) }.renameTo(file)
     }
 
     private fun compareVersion(a: String, b: String): Int {
