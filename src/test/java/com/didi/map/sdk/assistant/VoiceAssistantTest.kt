@@ -2,6 +2,7 @@ package com.didi.map.sdk.assistant
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.content.pm.PackageManager
 import android.os.Process
 import com.didi.map.sdk.assistant.business.WakeSceneManager
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorderManager
@@ -28,6 +29,8 @@ class VoiceAssistantTest {
     @Test fun recordAudioNeedsGrantAndAppOps() {
         val app = RuntimeEnvironment.getApplication()
         val manager = AudioRecorderManager.getInstance()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(asked.containsAll(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET)))
         val told = mutableListOf<Boolean>()
         manager.dispatcher.registerMicPermissionGrantListener(object : MicPermissionCheckCallback {
             override fun onPermissionGranted() { told += true }
@@ -56,7 +59,7 @@ class VoiceAssistantTest {
             ShadowLog.getLogsForTag("Omega").map { it.msg }.filter { "card_sw" in it })
     }
 
-    @Test fun popupSceneEndsOnTheDriversAnswer() {
+    @Test fun popupScenesEndOnTheDriversAnswer() {
         val app = RuntimeEnvironment.getApplication()
         val voice = VoicePresenter()
         val view = WakeSceneView(app)
@@ -64,19 +67,26 @@ class VoiceAssistantTest {
         val manager = WakeSceneManager.getInstance()
         val presenter = manager.enterScene(app, "popup", WakeScene("Take the faster route?", 10_000) { results += it }, view, voice)
         assertEquals(10_000L, view.remainTime)
-        voice.onVoiceEvent(VoiceEvent("yes please"), 0)
-        assertEquals("yes please", view.text.toString())
+        voice.onVoiceEvent(VoiceEvent("no thanks"), 0)
+        assertEquals("no thanks", view.text.toString())
 
         manager.onActionResult("""{"action":"navi_view_full"}""")   // not an answer: the scene stays
         assertNotNull(presenter.activeScene)
-        manager.onActionResult("""{"action":"pop_opt_confirm"}""")
-        assertEquals(listOf(SceneResult.CONFIRM), results)
+        manager.onActionResult("""{"action":"pop_opt_cancel"}""")
+        assertEquals(listOf(SceneResult.CANCEL), results)
         assertNull(presenter.activeScene)
 
         // once ended, neither speech nor answers reach the scene
-        voice.onVoiceEvent(VoiceEvent("no"), 0)
-        manager.onActionResult("""{"action":"pop_opt_cancel"}""")
+        voice.onVoiceEvent(VoiceEvent("yes"), 0)
+        manager.onActionResult("""{"action":"pop_opt_confirm"}""")
+        assertEquals("no thanks", view.text.toString())
+        assertEquals(listOf(SceneResult.CANCEL), results)
+
+        // the next prompt is a scene of its own
+        manager.enterScene(app, "popup", WakeScene("Accept the order?", 10_000) { results += it }, view, voice)
+        voice.onVoiceEvent(VoiceEvent("yes please"), 0)
         assertEquals("yes please", view.text.toString())
-        assertEquals(listOf(SceneResult.CONFIRM), results)
+        manager.onActionResult("""{"action":"pop_opt_confirm"}""")
+        assertEquals(listOf(SceneResult.CANCEL, SceneResult.CONFIRM), results)
     }
 }

@@ -1,13 +1,24 @@
 package com.didi.map.sdk.assistant.business;
 
+import android.content.Context;
+
 import com.didi.map.sdk.assistant.SceneResult;
 import com.didi.map.sdk.assistant.action.ActionNames;
+import com.didi.map.sdk.assistant.business.context.SceneType;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.ui.VoiceEvent;
+import com.didi.map.sdk.assistant.ui.VoicePresenter;
 import com.didi.map.sdk.assistant.ui.WakeScene;
 
 /** A yes/no prompt: the driver's confirm, cancel or ignore ends the scene and tells its listener. */
 public class PopupScenePresenter extends WakeScenePresenter {
+
+    /** Each prompt is a new scene: the end of the one before does not carry over. */
+    @Override
+    public void enterScene(Context context, String scene, WakeScene wakeScene, SceneType.Entry entry, VoicePresenter voicePresenter) {
+        sceneEnded = false;
+        super.enterScene(context, scene, wakeScene, entry, voicePresenter);
+    }
 
     @Override
     public void onActionResult(ActionResult result) {
