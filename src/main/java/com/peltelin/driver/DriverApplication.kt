@@ -5,8 +5,10 @@ import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApplicationHolder
+import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.ErrorToast
 import com.didi.sdk.business.api.SecurityInitParams
+import com.didi.sdk.business.api.SchemeJumper
 import com.didi.sdk.business.api.SecurityReportService
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
@@ -60,7 +62,15 @@ class DriverApplication : Application() {
         OmegaSDK.init(this)
         ApolloInitHelper.init(this)
         ErrorToast.getInstance().init(ToastConfig.build { setApp(this@DriverApplication) })
-        DialogManager.getInstance().init(DialogConfig.build { setApp(this@DriverApplication) })
+        DialogManager.getInstance().init(DialogConfig.build {
+            setApp(this@DriverApplication)
+            setCallback(object : DialogConfig.Callback {
+                override fun notifyDialogAction(params: Map<String, Any?>) {}
+
+                override fun handleButtonSchemeClick(activity: Activity, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) =
+                    SchemeJumper.getInstance().jump(activity, buttonInfo.scheme.orEmpty())
+            })
+        })
         DAppContextCache.setApplicationContext(this)
         TrackerConfig.applyTrackerContext(TrackerHostContext)
         TrackerConfig.applyEnvContext(TrackerHostContext)

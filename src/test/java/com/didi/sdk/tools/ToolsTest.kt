@@ -9,6 +9,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.didi.sdk.business.core.home.orderboom.viewmodel.PrivilegeListViewModel
 import com.didi.sdk.business.view.customview.MaxHeightNestedScrollView
@@ -97,13 +98,14 @@ class ToolsTest {
         }
     }
 
-    /** group2 J19: a listed view is kept out of accessibility and reads out nothing; an empty list changes nothing. */
+    /** group2 J19: a listed view and its children are kept out of accessibility and read out nothing; an empty list changes nothing. */
     @Test fun hideFromAccessibility() {
-        val deco = TextView(app).apply { text = "deco" }
+        val label = TextView(app).apply { text = "deco"; importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES }
+        val deco = FrameLayout(app).apply { addView(label) }
         val other = TextView(app).apply { text = "other" }
         AccessibilityHelper.configAccessibility(AccessibilityConfig.build { disabledViews = listOf(deco) })
         AccessibilityHelper.configAccessibility(AccessibilityConfig.build { })
-        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, deco.importantForAccessibility)
+        assertEquals(listOf(false, false), listOf(deco.isImportantForAccessibility, label.isImportantForAccessibility))
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, other.importantForAccessibility)
         val event = AccessibilityEvent.obtain()
         deco.dispatchPopulateAccessibilityEvent(event)

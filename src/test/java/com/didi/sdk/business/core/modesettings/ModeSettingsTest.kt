@@ -43,10 +43,11 @@ class ModeSettingsTest {
         assertEquals(listOf("网络请求异常", "其他异常"), listOf(ModeRefreshError.HTTP_ERROR, 0).map { ModeRefreshError.convertToMsg(it) })
     }
 
-    /** group1 J13: the intercept dialog shows its buttons only, with or without the host's checkbox. */
+    /** group1 J13: the intercept dialog shows its buttons only, with or without the host's checkbox; a button's scheme is opened. */
     @Test fun interceptDialogWithHostCheckBox() {
-        val fm = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager
-        val info = DialogInfo("Title", "Message", buttons = listOf(DialogInfo.DialogButtonInfo("OK")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        val info = DialogInfo("Title", "Message", buttons = listOf(DialogInfo.DialogButtonInfo("OK"), DialogInfo.DialogButtonInfo("Help", "https://example.org/help")))
         val plain = InterceptDialogWithCheckBox(info)
         val boxed = InterceptDialogWithCheckBox(info)
         boxed.setOnInterceptPageInitCallBack(object : InterceptDialogWithCheckBox.OnInterceptPageInitCallBack {
@@ -62,8 +63,9 @@ class ModeSettingsTest {
             assertEquals(0, (d.buttonGroup()!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
             val root = d.view as ViewGroup
             assertEquals(if (d === boxed) "Mute" else null, (root.getChildAt(root.childCount - 1) as? CheckBox)?.text)
-            (d.buttonGroup() as ViewGroup).getChildAt(0).performClick()
+            (d.buttonGroup() as ViewGroup).getChildAt(if (d === boxed) 1 else 0).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(if (d === boxed) "https://example.org/help" else null, shadowOf(activity).nextStartedActivity?.dataString)
         }
         assertEquals(0, fm.fragments.count { it is InterceptDialogWithCheckBox })
     }

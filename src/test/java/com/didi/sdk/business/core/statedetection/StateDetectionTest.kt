@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.peltelin.driver.MainActivity
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,21 +38,26 @@ class StateDetectionTest {
     private fun events() = ShadowLog.getLogsForTag("Omega").map { it.msg.substringAfter("event ") }.filter { it.startsWith("hh_state") }
     private fun <T : View> RecyclerView.at(i: Int, id: Int) = getChildAt(i).findViewById<T>(id)
 
-    /** group1 J24: the hot-map card lists its areas; the card opens the hot map, an area goes to the host. */
+    /** group1 J24: each hot-map card lists its own areas; the card opens the hot map (logged when nothing opens it), an area goes to the host. */
     @Test fun hotMapRecommendCard() {
         val picked = mutableListOf<Pair<String?, Int>>()
         val adapter = MultiTypeAdapter().apply { register(RecommendData::class.java, CommonHotMapRecommendViewBinder(activity) { nav, pos -> picked += nav?.name to pos }) }
-        val card = Gson().fromJson("""{"title":"Hot areas","items":[{"name":"Mall","nav_info":{"lat":1.5,"lng":2.5,"name":"Mall gate"}},{"name":"Station"}]}""", RecommendData::class.java)
-        val rv = show(adapter, card, RecommendData(null, "empty", null))
-        assertEquals(listOf("Hot areas", ""), (0..1).map { rv.at<TextView>(it, R.id.tv_title).text.toString() })
-        val areas = rv.at<RecyclerView>(0, R.id.rv_tags)
-        assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { areas.at<View>(it, R.id.divider).visibility })
+        val card = Gson().fromJson("""{"title":"Hot areas","items":[{"name":"Mall","nav_info":{"lat":1.5,"lng":2.5,"name":"Mall gate"}},{"name":"Station"},{"name":"Park"}]}""", RecommendData::class.java)
+        val airport = Gson().fromJson("""{"title":"Airport hot","items":[{"name":"South"}]}""", RecommendData::class.java)
+        val rv = show(adapter, RecommendData(null, "empty", null), airport, card)
+        assertEquals(listOf("", "Airport hot", "Hot areas"), (0..2).map { rv.at<TextView>(it, R.id.tv_title).text.toString() })
+        val names = (0..2).map { rv.at<RecyclerView>(it, R.id.rv_tags).let { a -> (0 until a.childCount).map { i -> a.at<TextView>(i, R.id.tv_name).text.toString() } } }
+        assertEquals(listOf(emptyList(), listOf("South"), listOf("Mall", "Station", "Park")), names)
+        val areas = rv.at<RecyclerView>(2, R.id.rv_tags)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { areas.at<View>(it, R.id.divider).visibility })
         areas.getChildAt(1).performClick()
         areas.getChildAt(0).performClick()
         assertEquals(listOf(null to 1, "Mall gate" to 0), picked)
-        rv.at<View>(0, R.id.card_layout).performClick()
-        assertEquals("peltelin://driver/hotmap", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals(listOf("hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_ck {}"), events())
+        shadowOf(activity.application).checkActivities(true)
+        rv.at<View>(2, R.id.card_layout).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(listOf("nothing opens peltelin://driver/hotmap"), ShadowLog.getLogsForTag("SchemeJumper").map { it.msg })
+        assertEquals(listOf("hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_ck {}"), events())
     }
 
     /** group1 J25: the forbidden and unregistered blocks, their buttons opening the block's url. */
@@ -59,13 +65,14 @@ class StateDetectionTest {
         LocationProvider.getInstance().cityId = 7
         val adapter = MultiTypeAdapter()
         adapter.register(StrongInfo::class.java).to(DriverAccountStatusForbiddenViewBinder(activity), DriverAccountStatusUnregisterViewBinder(activity)).withLinker { _, t -> t.id - 1 }
-        val blocks = Gson().fromJson("""[{"id":1,"title":"Forbidden","desc":"Blocked in city %d","button_info":{"text":"Appeal","url":"peltelin://driver/appeal"}},
+        val blocks = Gson().fromJson("""[{"id":1,"title":"Forbidden","desc":"Blocked in city %d","button_info":{"text":"Appeal","url":"drn://router/page?drnBundle=appeal"}},
             {"id":2,"title":"Unregistered","desc":"Sign up first","button_info":{"text":"","url":"peltelin://driver/signup"}}]""", Array<StrongInfo>::class.java)
         val rv = show(adapter, *blocks)
         assertEquals(listOf("Blocked in city 7", "Sign up first"), (0..1).map { rv.at<TextView>(it, R.id.desc).text.toString() })
         assertEquals(View.GONE, rv.at<View>(1, R.id.button).visibility)
+        shadowOf(activity.application).checkActivities(true)   // a url that a page handles opens it
         rv.at<TextView>(0, R.id.button).performClick()
-        assertEquals("peltelin://driver/appeal", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("drn://router/page?drnBundle=appeal", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(listOf("hh_state_detect_block_sw {type=1, id=1}", "hh_state_detect_block_sw {type=1, id=2}",
             "hh_state_detect_block_ck {type=1, id=1, text=Appeal}"), events())
     }

@@ -19,17 +19,16 @@ class CommonHotMapRecommendViewBinder(
 )
     : ItemViewBinder<StateDetectHotMapRecommendResponse.RecommendData, CommonHotMapRecommendViewBinder.ViewHolder>() {
 
-    /**
-     * One adapter and one list back every card this binder binds, so each bind replaces the
-     * entries of all its cards.
-     */
-    private val multiTypeAdapter = MultiTypeAdapter()
-    private val items = ArrayList<Any>()
-
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding.inflate(inflater, parent, false)
 
-        return ViewHolder(binding)
+        // Each card has its own adapter and list; the item binder hands each entry's nav info and
+        // position straight to callback.
+        return ViewHolder(binding).apply {
+            multiTypeAdapter.register(StateDetectHotMapRecommendResponse.RecommendData.Item::class.java, CommonHotMapRecommendItemViewBinder(mContext) { navInfo, position ->
+                callback.invoke(navInfo, position)
+            })
+        }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectHotMapRecommendResponse.RecommendData) {
@@ -40,12 +39,8 @@ class CommonHotMapRecommendViewBinder(
         // Fires on every bind of a non-empty card, including rebinds after scrolling.
         EventTracker.trackExpose()
 
-        // Registered again on each bind; the item binder hands each entry's nav info and position
-        // straight to callback.
-        multiTypeAdapter.register(StateDetectHotMapRecommendResponse.RecommendData.Item::class.java, CommonHotMapRecommendItemViewBinder(mContext) { navInfo, position ->
-            callback.invoke(navInfo, position)
-        })
-
+        val multiTypeAdapter = holder.multiTypeAdapter
+        val items = holder.items
         holder.binding.apply {
             ivHeadIcon.loadImage(item.headIcon)
 
@@ -74,6 +69,9 @@ class CommonHotMapRecommendViewBinder(
         }
     }
 
-    class ViewHolder(val binding: HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        val multiTypeAdapter = MultiTypeAdapter()
+        val items = ArrayList<Any>()
+    }
 
 }
