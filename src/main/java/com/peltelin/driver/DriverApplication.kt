@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.SecurityReportService
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.BroadOrderPushListener
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
 import com.didi.sdk.business.view.DialogManager
@@ -87,6 +88,7 @@ class DriverApplication : Application() {
         ServiceLoader.load(MessageBus::class.java).get().run {
             registerAppInfo(PushConfig.build { app(this@DriverApplication); pushHost(UrlProvider.getInstance().getBaseUrl()) })
             registerCallback(ChargeFeePushListener())
+            registerDpushListener(BroadOrderPushListener())
             start()
         }
         ServiceLoader.load(SecurityReportService::class.java).get()?.init(SecurityInitParams(this, true))

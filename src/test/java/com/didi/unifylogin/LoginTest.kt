@@ -2,8 +2,11 @@ package com.didi.unifylogin
 
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.core.home.api.HomeContainerManager
+import com.didi.sdk.business.core.home.orderboom.viewmodel.OrderBoomViewModel
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz
@@ -14,9 +17,12 @@ import com.didi.unifylogin.view.SelectVerifyTypeFragment
 import com.peltelin.backend.Accounts
 import com.peltelin.backend.BackendTest
 import com.peltelin.backend.LoginRoutes
+import com.peltelin.backend.OrderBoomRoutes
+import com.peltelin.backend.SfcRoutes
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +33,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : BackendTest() {
     @Before fun driver() {
-        LoginRoutes.drivers["13800000001"] = LoginRoutes.Driver("p1", "13800000001", "suv", "7",
+        LoginRoutes.drivers["13800000001"] = LoginRoutes.Driver("p1", "13800000001", "suv", "31",
             linkedMapOf(1 to "SMS code", 3 to "ID card"), idCardNo = "110101", subCompanies = setOf("c2"))
+        LoginRoutes.drivers["13800000002"] = LoginRoutes.Driver("p2", "13800000002", "suv", "5", linkedMapOf(1 to "SMS code"))
     }
 
-    /** group3 J5: the step lists the account's verify types; the chosen one signs the driver in. */
+    /** group3 J5: the step lists the account's verify types; the chosen one signs the driver in, and the home asks for the driver's city. */
     @Test fun selectVerifyType() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val step = SelectVerifyTypeFragment.newInstance("13800000001")
@@ -42,7 +49,26 @@ class LoginTest : BackendTest() {
         types.getChildAt(1).performClick()
         awaitMain { !step.isAdded }
         assertEquals("p1", Accounts.tokens[UserSession.getInstance().token])
-        assertEquals(listOf("p1", "13800000001", "7"), DriverInfoService.getInstance().run { listOf(pid(), phone(), registeredCity()) })
+        assertEquals(listOf("p1", "13800000001", "31"), DriverInfoService.getInstance().run { listOf(pid(), phone(), registeredCity()) })
+        SfcRoutes.unavailable.putAll(mapOf("31" to "No carpool in 31", "5" to "No carpool in 5"))
+        OrderBoomRoutes.charts.putAll(mapOf("31" to emptyMap(), "5" to emptyMap()))
+        val vm = ViewModelProvider(home).get(OrderBoomViewModel::class.java)
+        val charts = mutableListOf<Any?>()
+        vm.privilegeCharData.observeForever { charts += it }
+        fun homeAsksFor(city: String) {
+            HomeContainerManager.getInstance().refresh()
+            awaitMain { HomeContainerManager.getInstance().liveData.value?.emptyInfo?.message == "No carpool in $city" }
+            vm.requestPrivilegeChart()
+            awaitMain { charts.isNotEmpty() }
+            assertNotNull(charts.removeAt(0))
+        }
+        homeAsksFor("31")
+        val next = SelectVerifyTypeFragment.newInstance("13800000002")
+        home.supportFragmentManager.beginTransaction().add(R.id.main_container, next).commitNow()
+        awaitMain { (next.requireView() as LinearLayout).childCount == 1 }
+        (next.requireView() as LinearLayout).getChildAt(0).performClick()
+        awaitMain { !next.isAdded }
+        homeAsksFor("5")
 
         // a phone with no account: the service's message is shown, nothing listed
         val unknown = SelectVerifyTypeFragment.newInstance("13900000000")

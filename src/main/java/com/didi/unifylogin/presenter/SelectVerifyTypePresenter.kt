@@ -1,6 +1,7 @@
 package com.didi.unifylogin.presenter
 
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
@@ -45,6 +46,7 @@ class SelectVerifyTypePresenter(private val view: ISelectVerifyTypeView, private
                         val d = result.data ?: return view.showError(result.errmsg)
                         UserSession.getInstance().token = d.token
                         DriverInfoService.getInstance().setLoginInfo(d.uid, d.phone, d.carLevel, d.cityId)
+                        d.cityId?.toIntOrNull()?.let { LocationProvider.getInstance().cityId = it }
                         view.onFlowFinish()
                     }
                 })

@@ -5,7 +5,10 @@ import android.app.KeyguardManager
 import android.content.DialogInterface
 import android.os.Looper
 import com.didi.sdk.business.api.UserSession
+import com.didi.sdk.business.api.messaging.MessageBus
 import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.broadorder.dismiss.BroadOrderDismisser
+import com.didi.sdk.dpush.DPushServer
 import com.peltelin.backend.Accounts
 import com.peltelin.backend.BackendTest
 import com.peltelin.backend.BroadOrderRoutes
@@ -70,6 +73,18 @@ class BroadOrderTest : BackendTest() {
         away(10)
         assertFalse(manager.hasBroadOrder() || window().isShowing)
         assertTrue("o3" in BroadOrderRoutes.open)
+    }
+
+    /** group1 J3: broadcast orders come by push, each in a window on the page in front; one without an order number shows none. */
+    @Test fun ordersArriveByPush() {
+        for (no in listOf("p1", "p2")) {
+            DPushServer.push(MessageBus.Cmd.notify, """{"order_no":"$no"}""".toByteArray())
+            assertTrue(window().isShowing && shadowOf(window()).message.contains(no))
+        }
+        val shown = ShadowDialog.getShownDialogs().size
+        DPushServer.push(MessageBus.Cmd.notify, "{}".toByteArray())
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        listOf("p1", "p2").forEach { manager.cache().remove(it); BroadOrderDismisser.dismiss(it) }
     }
 
     /** group1 J4: the cache time comes from the shipped remote config (1800 s). */

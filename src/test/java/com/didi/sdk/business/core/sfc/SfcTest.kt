@@ -70,7 +70,7 @@ class SfcTest : BackendTest() {
         assertTrue(home.supportFragmentManager.fragments.none { it is SFCGuideDialog })
     }
 
-    /** group1 J16: an open order is invited into a new travel and its detail page opened; a taken one errs. */
+    /** group1 J16: an open order is invited into a new travel and its detail page opened; a taken one errs, a page that does not open fails quietly. */
     @Test fun inviteAndJumpTravelDetail() {
         home
         val manager = ServiceLoader.load(OrderInviteManager::class.java).get()
@@ -92,6 +92,12 @@ class SfcTest : BackendTest() {
         assertEquals(listOf("finish"), seen)
         assertEquals("the order is already taken", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // invited, but no page opens the travel's detail: the listener is told, no "ok" is shown as an error
+        shadowOf(home.application).checkActivities(true)
+        val toasts = ShadowToast.shownToastCount()
+        manager.inviteAndJumpTravelDetail(InviteParam("o3"), object : InviteResultListener { override fun onInviteError() { own++ } })
+        awaitMain { own == 2 }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     /** group1 J17, J18: a travel's choose-order page (its open orders) and its pre-cancel info. */

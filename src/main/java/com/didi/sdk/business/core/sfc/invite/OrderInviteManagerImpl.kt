@@ -39,11 +39,9 @@ class OrderInviteManagerImpl : OrderInviteManager {
         NetRequestSender.getInstance().send(request, object : NetRequestCallback<InviteResponse> {
             override fun onReceiveResponse(id: String?, result: InviteResponse?) {
                 val travelId = result?.data?.travelId
-                if (result?.errno == 0 && travelId != null && jumpTravelDetail(param?.oid, travelId)) {
-                    done(listener) { it.onInviteFinish() }
-                } else {
-                    onReceiveError(id, result)
-                }
+                if (result?.errno != 0 || travelId == null) return onReceiveError(id, result)
+                // Invited: a detail page that does not open is no server error to show.
+                if (jumpTravelDetail(param?.oid, travelId)) done(listener) { it.onInviteFinish() } else done(listener) { it.onInviteError() }
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
