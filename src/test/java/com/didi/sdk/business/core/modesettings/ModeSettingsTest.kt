@@ -32,9 +32,10 @@ class ModeSettingsTest {
         order.updateCountyInfoByH5("""{"choose_county_info":{"county_region_list":[{"county_id":"3"}]}}""")
         assertEquals("Also take orders to counties ", region.getOpenButtonDescResult())
         assertEquals("""{"county_region_list":[{"county_id":"3"}]}""", order.getSubmitSelectCountyValues())
-        // the page sends back what it was given; a reply without a choice keeps the current one
+        // the page sends back what it was given; a malformed reply or one without a choice keeps the current one
         order.updateCountyInfoByH5(h5)
         order.updateCountyInfoByH5("{}")
+        order.updateCountyInfoByH5("{broken")
         assertEquals("A、B", region.countyInfo.chooseCountyInfo!!.getSelectValues())
         // a closed region submits nothing; without server text the bundled template is used
         val closed = Gson().fromJson(json.replace("\"is_open\":1", "\"is_open\":0").replace("Chosen: %s", ""), CountyOrder::class.java)

@@ -103,8 +103,7 @@ class MapBaseTest {
         assertFalse(GeoUtils.isSameLatLng(a, LatLng(39.900005, 116.4)))
         assertFalse(GeoUtils.isNear(a, null))
         fun poi(lat: Double, lng: Double) = RpcPoi().apply { base_info = RpcPoiBaseInfo().also { it.lat = lat; it.lng = lng } }
-        assertTrue(GeoUtils.isNearPoi(poi(39.9, 116.4), poi(39.9, 116.4)))
-        assertFalse(GeoUtils.isNearPoi(poi(39.9, 116.4), poi(39.900001, 116.4)))
+        assertTrue(GeoUtils.isNearPoi(poi(39.9, 116.4), poi(39.900001, 116.4)))
         assertFalse(GeoUtils.isNearPoi(poi(0.0, 0.0), poi(0.0, 0.0)))
         assertEquals(111_189.0, GeoUtils.calcDistance(116.0, 0.0, 117.0, 0.0), 1.0)
         assertEquals(0.0, GeoUtils.calcDistance(116.4, 39.9, 116.4, 39.9), 0.5) // cosine-law rounding

@@ -15,7 +15,7 @@ public interface ServingOrder extends IMServiceProvider.ImOrder,
     int TYPE_NONE = 0;
 
     int TYPE_DEFAULT = 1;
-    int TYPE_ALTERNATE = 1;
+    int TYPE_ALTERNATE = 2;
 
     String getOrderId();
 

@@ -4,6 +4,7 @@ import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ktx.getString
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -48,9 +49,12 @@ class CountyOrder(@SerializedName("setting_items") val settingItems: SettingItem
     // Replaces the chosen county info with the one sent back by the H5 page
     fun updateCountyInfoByH5(countyInfoJson: String?) {
         countyInfoJson?.takeIf { !StringUtils.isEmpty(it) }?.let {
-            // A reply without choose_county_info leaves the current selection unchanged.
-            Gson().fromJson(it, CountyH5BridgeInfo::class.java)?.chooseCountyInfo?.let { chooseCountyInfo ->
-                settingItems?.countyRegion?.countyInfo?.chooseCountyInfo = chooseCountyInfo
+            // A malformed reply, or one without choose_county_info, leaves the current selection unchanged.
+            try {
+                Gson().fromJson(it, CountyH5BridgeInfo::class.java)?.chooseCountyInfo?.let { chooseCountyInfo ->
+                    settingItems?.countyRegion?.countyInfo?.chooseCountyInfo = chooseCountyInfo
+                }
+            } catch (e: JsonParseException) {
             }
         }
     }

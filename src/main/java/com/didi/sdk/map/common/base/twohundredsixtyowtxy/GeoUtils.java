@@ -31,8 +31,8 @@ public class GeoUtils {
         if (b == null || !b.isBaseInfoValid()) {
             return false;
         }
-        // Compares the two points exactly. A tiny drift makes these POIs not count as near.
-        return isSameLatLng(new LatLng(a.base_info.lat, a.base_info.lng),
+        // Each axis may drift by up to 0.00001 degrees, as in isNear.
+        return isNear(new LatLng(a.base_info.lat, a.base_info.lng),
                 new LatLng(b.base_info.lat, b.base_info.lng));
     }
 
