@@ -50,7 +50,7 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
 
     public static final int MODE_NONE = 0;
     public static final int MODE_SINGLE = 1;
-    public static final int MODE_MULTI = 1;
+    public static final int MODE_MULTI = 2;
 
     /** 全搜索 */
     public static final int SEARCH_FLAG_ALL = 8;

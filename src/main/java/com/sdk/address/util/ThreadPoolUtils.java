@@ -12,7 +12,7 @@ public class ThreadPoolUtils {
      * The single thread runs tasks one at a time in submission order. A pool that was shut down is
      * replaced on the next call.
      */
-    public static void executeOnFixedPool(Runnable runnable) {
+    public static synchronized void executeOnFixedPool(Runnable runnable) {
         if (fixedThreadPool == null || fixedThreadPool.isShutdown() || fixedThreadPool.isTerminated()) {
             fixedThreadPool = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }
@@ -22,7 +22,7 @@ public class ThreadPoolUtils {
     /**
      * Creates threads on demand and reuses idle ones; a pool that was shut down is replaced.
      */
-    public static void executeOnCachedPool(Runnable runnable) {
+    public static synchronized void executeOnCachedPool(Runnable runnable) {
         if (cachedThreadPool == null || cachedThreadPool.isShutdown() || cachedThreadPool.isTerminated()) {
             cachedThreadPool = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
         }

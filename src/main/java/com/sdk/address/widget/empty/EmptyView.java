@@ -110,7 +110,7 @@ public class EmptyView<T> extends FrameLayout
                         }
                     }
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
             }
         });

@@ -109,6 +109,10 @@ public abstract class WakeScenePresenter {
       logDebug("bindDidiVoiceViewPresenter failed for presenter is null");
       return;
     }
+    // Bound to this voice presenter already: its listener stays the only one.
+    if (voicePresenterRef != null && voicePresenterRef.get() == voicePresenter) {
+      return;
+    }
     voicePresenterRef = new WeakReference<>(voicePresenter);
     // The listener captures this presenter and forwards only onVoiceEvent; start, end and cancel
     // are dropped.

@@ -45,7 +45,7 @@ class StateDetectionTest {
         val card = Gson().fromJson("""{"title":"Hot areas","items":[{"name":"Mall","nav_info":{"lat":1.5,"lng":2.5,"name":"Mall gate"}},{"name":"Station"},{"name":"Park"}]}""", RecommendData::class.java)
         val airport = Gson().fromJson("""{"title":"Airport hot","items":[{"name":"South"}]}""", RecommendData::class.java)
         val rv = show(adapter, RecommendData(null, "empty", null), airport, card)
-        assertEquals(listOf("", "Airport hot", "Hot areas"), (0..2).map { rv.at<TextView>(it, R.id.tv_title).text.toString() })
+        assertEquals(listOf("empty", "Airport hot", "Hot areas"), (0..2).map { rv.at<TextView>(it, R.id.tv_title).text.toString() })
         val names = (0..2).map { rv.at<RecyclerView>(it, R.id.rv_tags).let { a -> (0 until a.childCount).map { i -> a.at<TextView>(i, R.id.tv_name).text.toString() } } }
         assertEquals(listOf(emptyList(), listOf("South"), listOf("Mall", "Station", "Park")), names)
         val areas = rv.at<RecyclerView>(2, R.id.rv_tags)

@@ -32,12 +32,9 @@ class CommonHotMapRecommendViewBinder(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectHotMapRecommendResponse.RecommendData) {
-        // A card with no entries returns here: no exposure event, and the holder keeps the title,
-        // icon and list it last showed.
-        if (item.items.isNullOrEmpty()) return
-
-        // Fires on every bind of a non-empty card, including rebinds after scrolling.
-        EventTracker.trackExpose()
+        // Fires on every bind of a non-empty card, including rebinds after scrolling. A card with
+        // no entries is still bound, so a recycled holder shows none of the card it last showed.
+        if (!item.items.isNullOrEmpty()) EventTracker.trackExpose()
 
         val multiTypeAdapter = holder.multiTypeAdapter
         val items = holder.items
@@ -58,10 +55,11 @@ class CommonHotMapRecommendViewBinder(
 
                 items.clear()
                 // Every entry except the last one shows a divider
-                item.items.forEachIndexed { index, t ->
-                    t.setShowDivider(index != item.items.lastIndex)
+                val entries = item.items.orEmpty()
+                entries.forEachIndexed { index, t ->
+                    t.setShowDivider(index != entries.lastIndex)
                 }
-                items.addAll(item.items)
+                items.addAll(entries)
                 multiTypeAdapter.items = items
                 // The whole list is replaced, so a full refresh is needed.
                 multiTypeAdapter.notifyDataSetChanged()
