@@ -46,7 +46,7 @@ class DrnTest : BackendTest() {
 
     @After fun firstStart() = switchReadAtStart(false)
 
-    /** group0 J3, J1, J2, J25: a page runs its bundle's module on the engine, tracked and logged. */
+    /** A page runs its bundle's module on the engine, tracked and logged. */
     @Test fun pageRunsItsBundle() {
         switchReadAtStart(true)
         awaitMain { BundleInfoStore.find("drn-base", "") != null }
@@ -65,7 +65,7 @@ class DrnTest : BackendTest() {
         assertTrue(logs("Omega").any { it.startsWith("event drn_page_quit") })
     }
 
-    /** group0 J3, J1: a page without a bundle shows the retry view, reports the error, and retries on a tap. */
+    /** A page without a bundle shows the retry view, reports the error, and retries on a tap. */
     @Test fun missingBundleShowsRetry() {
         switchReadAtStart(true)
         val page = open("drnPage=Nowhere").get()
@@ -80,7 +80,7 @@ class DrnTest : BackendTest() {
         awaitMain { page.getCurEngineState() == DRNInstanceState.ERROR }
     }
 
-    /** group0 J4: the countdown finishes once when its time is up, never after a cancel, at once for no time. */
+    /** The countdown finishes once when its time is up, never after a cancel, at once for no time. */
     @Test fun countdownFinishesOnce() {
         var finished = 0
         val timer = object : CountDownTimer2(1000) { override fun onFinish() { finished++ } }.start()
@@ -96,7 +96,7 @@ class DrnTest : BackendTest() {
         assertEquals(2, finished)
     }
 
-    /** group2 J3, group0 J25: the start saves the DRN switch and answers toggle questions through the app's trace hook. */
+    /** The start saves the DRN switch and answers toggle questions through the app's trace hook. */
     @Test fun drnSwitchAndToggleHooks() {
         assertTrue(ServiceLocator.getInstance().getStorage("storage_drn_enable").getBoolean("key_storage_drn_enable", false))
         assertFalse(DriverDRNApollo.enable())
@@ -111,7 +111,7 @@ class DrnTest : BackendTest() {
         assertEquals(page.getString(R.string.drn_load_failed), (shown(page) as TextView).text)
     }
 
-    /** group3 J19, J22: with the bundle manager's switch off (in a new process) a page still gets its load result at once. */
+    /** With the bundle manager's switch off (in a new process) a page still gets its load result at once. */
     @Test fun managerSwitchOffStillLoads() {
         @Suppress("UNCHECKED_CAST")
         (Apollo::class.java.getDeclaredField("toggles").apply { isAccessible = true }.get(null) as MutableMap<String, Toggle>)["drn_bundle_manager_init"] = Apollo.getToggle("off")

@@ -33,7 +33,7 @@ class PayTest : BackendTest() {
 
     @Before fun clearLog() = ShadowLog.reset()
 
-    /** group0 J15: the Loader found through SPI answers from the server; no data gives a null payload. */
+    /** The Loader found through SPI answers from the server; no data gives a null payload. */
     @Test fun dispatcherLoadsPayData() {
         PayRoutes.data["card_list"] = "[1,2]"
         PayRoutes.data[""] = "default"
@@ -46,7 +46,7 @@ class PayTest : BackendTest() {
             got.associate { it.key to it.data?.toString(Charsets.UTF_8) })
     }
 
-    /** group0 J16: events keep only non-null params, flags go out as 1/0; an empty name or null params send nothing. */
+    /** Events keep only non-null params, flags go out as 1/0; an empty name or null params send nothing. */
     @Test fun payEventTracking() {
         val tracker = PayTracker.getInstance()
         tracker.event("pay_sw").withPmn("wx").withSe(null).put(null, 1).putFlag("first", true).putAll(mapOf("se" to "x")).send()
@@ -56,7 +56,7 @@ class PayTest : BackendTest() {
         assertEquals(listOf("event pay_sw {first=1, pmn=wx, se=x}"), omega())
     }
 
-    /** group0 J17: sign events carry the user and city; bind errors of 134/133/194 only. */
+    /** Sign events carry the user and city; bind errors of 134/133/194 only. */
     @Test fun signEventTracking() {
         DriverInfoService.getInstance().setLoginInfo("p9", null, null, null)
         LocationProvider.getInstance().cityId = 5
@@ -68,7 +68,7 @@ class PayTest : BackendTest() {
             "event tong_p_x_password_free_wechat_bind_error {errMsg=e133}"), omega())
     }
 
-    /** group4 J2: pay events carry the open order; prepay reports source 1. */
+    /** Pay events carry the open order; prepay reports source 1. */
     @Test fun payModuleAnalytics() {
         PayParamsStore.Holder.setParams(null)
         Tracker.track("kf_pay_bill_sw")
@@ -81,7 +81,7 @@ class PayTest : BackendTest() {
         assertEquals(listOf("event kf_pay_bill_sw null", "event kf_pay_payIt_ck", "event kf_pay_payWay_ck"), omega().map { it.substringBefore(" {") })
     }
 
-    /** group4 J4: the agreement is signed on the server for the driver's city. */
+    /** The agreement is signed on the server for the driver's city. */
     @Test fun signAgreement() {
         LocationProvider.getInstance().cityId = 11
         val replies = mutableListOf<Int>()

@@ -48,7 +48,7 @@ class ToolsNetUiTest : BackendTest() {
     private fun logs(tag: String, has: String) = ShadowLog.getLogsForTag(tag).map { it.msg }.filter { has in it }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** group3 J1, J2: the start keeps the coverage toggle in the settings store and logs its verdict; the store and logger rules. */
+    /** The start keeps the coverage toggle in the settings store and logs its verdict; the store and logger rules. */
     @Test fun jvmtiSettingsAndLog() {
         val config = JvmtiConfig.getInstance(app)
         assertTrue(config.getBoolean(JvmtiConfig.ENABLE_JVMTI, false))
@@ -65,7 +65,7 @@ class ToolsNetUiTest : BackendTest() {
         assertEquals(7, config.getInt(JvmtiConfig.KEY_COVERAGE_INTERVAL, 7))
     }
 
-    /** group3 J3, J4: the first page ends the launch: one report with stages, extras and the splash page; switch off, no splash. */
+    /** The first page ends the launch: one report with stages, extras and the splash page; switch off, no splash. */
     @Test fun launchReportAndSplash() {
         val page = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
@@ -88,7 +88,7 @@ class ToolsNetUiTest : BackendTest() {
         assertTrue(SessionRegistry.sessions.isEmpty())
     }
 
-    /** group3 J10, J11: a poll installs a changed package, skips a known one, keeps the old one when the new zip is bad; all tracked. */
+    /** A poll installs a changed package, skips a known one, keeps the old one when the new zip is bad; all tracked. */
     @Test fun offlinePackagesPolledAndTracked() {
         val zip = ByteArrayOutputStream().also { ZipOutputStream(it).use { z -> z.putNextEntry(ZipEntry("index.html")); z.write("hi".toByteArray()) } }
         PkgRoutes.pkgs["home"] = PkgRoutes.Pkg("1.0.0", "h5", zip.toByteArray())
@@ -107,7 +107,7 @@ class ToolsNetUiTest : BackendTest() {
         assertTrue("home=1.0.0" in File(dir, "offline_pkg.conf").readText())
     }
 
-    /** group3 J16: the server's bars reach the home page through its UI handler; a tap gives the click id; no JSON hides a bar. */
+    /** The server's bars reach the home page through its UI handler; a tap gives the click id; no JSON hides a bar. */
     @Test fun serverDrivenBars() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = home.findViewById<BarView>(R.id.navigation_bar)
@@ -122,7 +122,7 @@ class ToolsNetUiTest : BackendTest() {
         assertEquals(2, nav.childCount)
     }
 
-    /** group3 J17: network changes reach every listener (slip S1) until removed; type, carrier and VPN are read from the system. */
+    /** Network changes reach every listener until removed; type, carrier and VPN are read from the system. */
     @Test fun netChangesReachListeners() {
         Teemo::class.java.getDeclaredField("inited").apply { isAccessible = true }.set(Teemo, java.util.concurrent.atomic.AtomicBoolean())
         Teemo.init(app) // this test's app is a new process for it

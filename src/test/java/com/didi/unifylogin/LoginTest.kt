@@ -38,7 +38,7 @@ class LoginTest : BackendTest() {
         LoginRoutes.drivers["13800000002"] = LoginRoutes.Driver("p2", "13800000002", "suv", "5", linkedMapOf(1 to "SMS code"))
     }
 
-    /** group3 J5: the step lists the account's verify types; the chosen one signs the driver in, and the home asks for the driver's city. */
+    /** The step lists the account's verify types; the chosen one signs the driver in, and the home asks for the driver's city. */
     @Test fun selectVerifyType() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val step = SelectVerifyTypeFragment.newInstance("13800000001")
@@ -77,7 +77,7 @@ class LoginTest : BackendTest() {
         assertEquals(0, (unknown.requireView() as LinearLayout).childCount)
     }
 
-    /** group2 J6: login by ticket (spent once), ID-card status and ticket change for the session. */
+    /** Login by ticket (spent once), ID-card status and ticket change for the session. */
     @Test fun passportRequests() {
         val biz = LoginRelativeBiz()
         LoginRoutes.tickets["t1"] = "13800000001"

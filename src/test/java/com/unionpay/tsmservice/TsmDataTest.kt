@@ -31,7 +31,7 @@ class TsmDataTest {
         return creator.createFromParcel(p) to p
     }
 
-    /** group5 J12: each first-commit creator rebuilds its object from a Parcel, field for field. */
+    /** Each first-commit creator rebuilds its object from a Parcel, field for field. */
     @Test fun creatorsReadBackWhatWasWritten() {
         val detail = build(SeAppDetail.CREATOR, strings(3)).first
         val nine: Parcel.() -> Unit = { writeString("keyboardBg"); writeByteArray(byteArrayOf(1, 9)) }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GreyStyleTest : BackendTest() {
-    /** group2 J20 / group4 J7: the start asks the server; once it says grey, pages off the white list are greyed. */
+    /** The start asks the server; once it says grey, pages off the white list are greyed. */
     @Test fun greysPagesOffTheWhiteList() {
         val storage = GreyStyleFlagStorage(RuntimeEnvironment.getApplication())
         awaitMain { storage.isEnabled() }

@@ -40,7 +40,7 @@ class ToolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun logs(vararg tags: String) = ShadowLog.getLogs().filter { it.tag in tags }.map { "${it.type} ${it.tag} ${it.msg}" }
 
-    /** group2 J1: the height attr caps the measured height; 0 lifts the cap. */
+    /** The height attr caps the measured height; 0 lifts the cap. */
     @Test fun scrollViewCapsHeight() {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build()
         val view = MaxHeightNestedScrollView(app, attrs).apply { addView(View(app).apply { minimumHeight = 500 }) }
@@ -50,12 +50,12 @@ class ToolsTest {
         assertEquals(500, measure())
     }
 
-    /** group2 J4: minutes and the seconds left over, also past an hour (slip 3); negatives count as 0. */
+    /** Minutes and the seconds left over, also past an hour; negatives count as 0. */
     @Test fun durationText() {
         assertEquals(listOf("2 min 5 s", "62 min 5 s", "0 min 0 s"), listOf(125L, 3725L, -9L).map { TimeUtil.changeTimeToStr(it) })
     }
 
-    /** group2 J8: to the business log, or to logcat only in a debug build (this one is release). */
+    /** To the business log, or to logcat only in a debug build (this one is release). */
     @Test fun storageLogRouting() {
         val e = IllegalStateException("x")
         LogHelper.d("Store", "saved", false)
@@ -65,7 +65,7 @@ class ToolsTest {
         assertEquals(listOf("${Log.INFO} LogService Store saved", "${Log.ERROR} Store broken"), logs("LogService", "Store"))
     }
 
-    /** group2 J9: with no page in front each form only warns; with one, its task is moved without a warning. */
+    /** With no page in front each form only warns; with one, its task is moved without a warning. */
     @Test fun bringToFront() {
         Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
         AppUtil.bringActivityToFront(app)
@@ -81,7 +81,7 @@ class ToolsTest {
         assertEquals(emptyList<String>(), logs("LogService", "Tools", "AppUtil"))
     }
 
-    /** group2 J10: resource, colour, inflate and ViewModel helpers in both copies. */
+    /** Resource, colour, inflate and ViewModel helpers in both copies. */
     @Test fun extHelpers() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         with(FoundationExt()) {
@@ -98,7 +98,7 @@ class ToolsTest {
         }
     }
 
-    /** group2 J19: a listed view and its children are kept out of accessibility and read out nothing; an empty list changes nothing. */
+    /** A listed view and its children are kept out of accessibility and read out nothing; an empty list changes nothing. */
     @Test fun hideFromAccessibility() {
         val label = TextView(app).apply { text = "deco"; importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES }
         val deco = FrameLayout(app).apply { addView(label) }
@@ -114,7 +114,7 @@ class ToolsTest {
         assertEquals(listOf("other"), event.text.map { it.toString() })
     }
 
-    /** group2 J21: the builder keeps defaults for out-of-range values and clamps the rest; a frame resets. */
+    /** The builder keeps defaults for out-of-range values and clamps the rest; a frame resets. */
     @Test fun detectorConfig() {
         val config = DetectorConfig.DetectorConfigBuilder(app).setEngine(NativeDetectorEngine())
             .setNmsThreshold(0f).setIouThreshold(0.6f).setFrameWidth(640).setNumThreads(-2).setGamma(0.9f).build()

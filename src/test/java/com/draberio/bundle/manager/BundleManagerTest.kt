@@ -38,7 +38,7 @@ class BundleManagerTest : BackendTest() {
 
     @Before fun presetInstalled() = awaitMain { BundleInfoStore.find("drn-base", "1.0.0") != null }
 
-    /** group3 J18, J21: the shipped drn-base@1.0.0.zip is unzipped at the start, and only once. */
+    /** The shipped drn-base@1.0.0.zip is unzipped at the start, and only once. */
     @Test fun presetBundleInstalledOnce() {
         awaitMain { File(PkgPathProvider.workSpace(app), "bundle_infos.json").exists() }
         val meta = MetaParser.getBundleListResult("drn-base", "1.0.0")!!
@@ -48,7 +48,7 @@ class BundleManagerTest : BackendTest() {
         awaitMain { ShadowLog.getLogsForTag(TAG).any { it.msg == "预置包已经全部解压过了" } }
     }
 
-    /** group3 J19, J22, J21: a bundle not on the device comes from the bundle server, with its sub-modules' paths. */
+    /** A bundle not on the device comes from the bundle server, with its sub-modules' paths. */
     @Test fun bundleFetchedFromServer() {
         BundleRoutes.put("driver-home", "2.0.0", zip("2.0.0", "driver-home",
             """"subModules":[{"name":"drn-base","version":"1.0.0","fileName":"base.bundle"}],"resources":[{"relativePath":"a.png"}],"""))
@@ -69,7 +69,7 @@ class BundleManagerTest : BackendTest() {
         BundleRoutes.bundles.remove("broken")
     }
 
-    /** group3 J18: an empty or damaged store file starts as an empty store, and the presets are installed again. */
+    /** An empty or damaged store file starts as an empty store, and the presets are installed again. */
     @Test fun damagedStoreFileStartsEmpty() {
         val file = File(PkgPathProvider.workSpace(app), "bundle_infos.json")
         for (damaged in listOf("", "{broken")) {
@@ -79,7 +79,7 @@ class BundleManagerTest : BackendTest() {
         }
     }
 
-    /** group3 J20, J22, J23: back in the foreground after the minimum interval, a newer version is installed. */
+    /** Back in the foreground after the minimum interval, a newer version is installed. */
     @Test fun newerVersionInstalledWhenBackInForeground() {
         assertEquals(listOf(60_000L, 120_000L), listOf(getForeBackInterval(), getPollingInterval()))
         BundleRoutes.put("drn-base", "1.1.0", zip("1.1.0", "drn-base", ""))

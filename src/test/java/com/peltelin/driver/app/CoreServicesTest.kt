@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CoreServicesTest {
-    /** group0 J20: AppInfo answers from the session through the provider the app registers for SPI. */
+    /** AppInfo answers from the session through the provider the app registers for SPI. */
     @Test fun appInfoFromSession() {
         UserSession.getInstance().token = "tk1"
         LocationProvider.getInstance().cityId = 7
@@ -32,7 +32,7 @@ class CoreServicesTest {
         assertSame(activity, info.topActivity)
     }
 
-    /** group4 J5: the Application sets the toggle SDK going on the shipped settings; login changes refresh it. */
+    /** The Application sets the toggle SDK going on the shipped settings; login changes refresh it. */
     @Test fun togglesFromShippedSettings() {
         val t = ToggleServiceProvider.getInstance().getToggle("kfdriver_mixing_err_report", false)
         assertTrue(t.isAllowed)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class MessageCenterTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** group1 J14: a tab's pages come from the server through the app's message data; a failed fail-refresh shows the cached page. */
+    /** A tab's pages come from the server through the app's message data; a failed fail-refresh shows the cached page. */
     @Test fun pagedListPerTab() {
         MsgRoutes.messages[1] = List(13) { emptyMap() }
         MsgRoutes.tabs.addAll(listOf(emptyMap(), emptyMap()))
@@ -57,13 +57,13 @@ class MessageCenterTest : BackendTest() {
         assertTrue(vm.homeMsgList.value!!.all { it.msgTabType == 1 })
     }
 
-    /** group1 J15: the app configures the message center with its data and cards. */
+    /** The app configures the message center with its data and cards. */
     @Test fun centerConfig() {
         val config = MsgCenter.config!!
         assertTrue(config.msgData is HHMsgData && config.cardFactory is HHCardFactory)
     }
 
-    /** group4 J8: the configured card factory builds the card of each CardViewType, none for other types. */
+    /** The configured card factory builds the card of each CardViewType, none for other types. */
     @Test fun cardsPerViewType() {
         val parent = FrameLayout(app)
         val callBack = object : ICardFactory.ViewHolderCallBack {
@@ -76,7 +76,7 @@ class MessageCenterTest : BackendTest() {
         assertNull(factory.createCard(parent, 4, callBack))
     }
 
-    /** group4 J9: the interceptor the app registers keeps messages silent in front, and while serving unless urgent. */
+    /** The interceptor the app registers keeps messages silent in front, and while serving unless urgent. */
     @Test fun ttsPolicy() {
         val tts = ServiceLoader.load(IMsgCenterTTSInterceptor::class.java).get()
         fun state(importance: Int) = shadowOf(app.getSystemService(ActivityManager::class.java))

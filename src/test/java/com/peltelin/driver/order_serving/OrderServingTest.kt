@@ -55,7 +55,7 @@ class OrderServingTest : BackendTest() {
         override fun onReceiveError(id: String?, r: BaseNetResponse?) { result = r }
     }
 
-    /** group4 J11: the error comes 30 s after start unless stopped first. */
+    /** The error comes 30 s after start unless stopped first. */
     @Test fun timeoutWatchdog() {
         val cb = Got<Any>()
         val timer = TimeOutUtil()
@@ -66,7 +66,7 @@ class OrderServingTest : BackendTest() {
         assertEquals(listOf(9000, "The network timed out, please try again", true), listOf(err.errno, err.errmsg, timer.longTimeOut))
     }
 
-    /** group4 J12, J14: the order's drunk reminder and scene message from the server. */
+    /** The order's drunk reminder and scene message from the server. */
     @Test fun drunkReminderAndSceneMessage() {
         ServingRoutes.drunkReminders["o7"] = "Passenger may be drunk"
         val got = object : Got<DrunkWakeInfo>() {}
@@ -80,7 +80,7 @@ class OrderServingTest : BackendTest() {
         assertEquals(404, (msgs[1].result as BaseNetResponse).errno)
     }
 
-    /** group4 J13: the card's five parts bound to their presenters and driven through the page's life. */
+    /** The card's five parts bound to their presenters and driven through the page's life. */
     @Test fun passengerCardTop() {
         val layout = PassengerCardTopViewLayout(activity)
         val card = PassengerCardTopPresenter(activity).apply { setView(layout) }
@@ -93,7 +93,7 @@ class OrderServingTest : BackendTest() {
         assertEquals(listOf(false, false, null), listOf(card.getSceneCardPresenter().isCreated, card.getSubPsgPresenter().isResumed, card.getVoiceAssistantPresenter().mView))
     }
 
-    /** group4 J15: answer the questions, then evaluate the trip through the dialog; the view follows the server. */
+    /** Answer the questions, then evaluate the trip through the dialog; the view follows the server. */
     @Test fun tripEndEvaluation() {
         val info = Gson().fromJson("""{"feedbackChangeText":"Change","feedbackQuestionnaireList":[
             {"questionId":"q1","questionBody":"Route ok?","answerList":[{"answerState":1,"answerText":"Yes"},{"answerState":2,"answerText":"No"}]},

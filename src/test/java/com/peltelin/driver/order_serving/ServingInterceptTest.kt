@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ServingInterceptTest {
-    /** group4 J10: the intercept's face check passes for an enrolled driver; a failed one closes the page. */
+    /** The intercept's face check passes for an enrolled driver; a failed one closes the page. */
     @Test fun faceVerifyIntercept() {
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ServingInterceptUtil.doIntercept(page, null)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityReportTest {
-    /** group1 J26: the service the app set going reports each event with the driver signed in at that moment. */
+    /** The service the app set going reports each event with the driver signed in at that moment. */
     @Test fun reportsWithCurrentDriver() {
         val service = ServiceLoader.load(SecurityReportService::class.java).get()!!
         SecurityWrapper.pending.clear()

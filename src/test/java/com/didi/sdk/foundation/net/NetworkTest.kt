@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest : BackendTest() {
 
-    /** group1 J6: the home page's privilege chart for the driver's city, behind a loading dialog. */
+    /** The home page's privilege chart for the driver's city, behind a loading dialog. */
     @Test fun orderBoomPrivilegeChart() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = ViewModelProvider(home).get(OrderBoomViewModel::class.java)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SdCardPermissionTest {
-    /** group2 J7: a missing storage permission is explained first; declined, allowed, or already granted. */
+    /** A missing storage permission is explained first; declined, allowed, or already granted. */
     @Test fun storagePermission() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val scan = SdCardPermission.get().getOnScanQrCode()

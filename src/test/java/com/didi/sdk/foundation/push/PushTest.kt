@@ -28,7 +28,7 @@ class PushTest {
         override fun getTargetMsgType() = type
     }
 
-    /** group0 J21: the bus the app starts hands each push to the listeners of its type and sends with sequence ids. */
+    /** The bus the app starts hands each push to the listeners of its type and sends with sequence ids. */
     @Test fun busDeliversAndSends() {
         assertTrue(bus.isRunning && bus.isConnected)
         val got = mutableListOf<String?>()
@@ -60,7 +60,7 @@ class PushTest {
         bus.unregisterAppInfoProvider(onStart)
     }
 
-    /** group4 J16: a fee push reaches the app's fee listener: plutus data cached, the fee notified; no oid, no fee. */
+    /** A fee push reaches the app's fee listener: plutus data cached, the fee notified; no oid, no fee. */
     @Test fun feePush() {
         fun push(oid: String?, fee: String?) {
             DPushServer.push(MsgType.kMsgTypeOrderRealtimeFeeReqV2.value, OrderRealtimeFeeReqV2.Builder()

@@ -35,7 +35,7 @@ class AssistantWindowTest : BackendTest() {
 
     private fun dockEvents(name: String) = ShadowLog.getLogsForTag("Omega").map { it.msg }.filter { it.startsWith("event $name") }
 
-    /** group1 J1: NORMAL until the advance window, ADVANCE, PEAK, then NORMAL, each boundary re-armed. */
+    /** NORMAL until the advance window, ADVANCE, PEAK, then NORMAL, each boundary re-armed. */
     @Test fun orderBoomStates() {
         val dock = home(-500L to -400L, 90L to 200L)
         awaitMain { AssistantWindowManager.subState == SubStateDef.NONE }
@@ -54,7 +54,7 @@ class AssistantWindowTest : BackendTest() {
             "event hh_dri_dock_sw {page=home, dock_status=0, dock_status_sub=-1}"), dockEvents("hh_dri_dock_sw").takeLast(3))
     }
 
-    /** group1 J2: a tap on the dock during a peak is tracked with its status. */
+    /** A tap on the dock during a peak is tracked with its status. */
     @Test fun dockCheckTracked() {
         val dock = home(-10L to 100L)
         awaitMain { AssistantWindowManager.subState == SubStateDef.ORDER_BOOMING }

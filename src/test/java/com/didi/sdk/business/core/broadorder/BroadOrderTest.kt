@@ -52,7 +52,7 @@ class BroadOrderTest : BackendTest() {
 
     private fun window() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    /** group1 J3: on return, expired orders are cancelled, valid ones strove again, served ones dropped. */
+    /** On return, expired orders are cancelled, valid ones strove again, served ones dropped. */
     @Test fun recoveryOnForeground() {
         manager.receive("o1")
         away(1801)
@@ -75,7 +75,7 @@ class BroadOrderTest : BackendTest() {
         assertTrue("o3" in BroadOrderRoutes.open)
     }
 
-    /** group1 J3: broadcast orders come by push, each in a window on the page in front; one without an order number shows none. */
+    /** Broadcast orders come by push, each in a window on the page in front; one without an order number shows none. */
     @Test fun ordersArriveByPush() {
         for (no in listOf("p1", "p2")) {
             DPushServer.push(MessageBus.Cmd.notify, """{"order_no":"$no"}""".toByteArray())
@@ -87,7 +87,7 @@ class BroadOrderTest : BackendTest() {
         listOf("p1", "p2").forEach { manager.cache().remove(it); BroadOrderDismisser.dismiss(it) }
     }
 
-    /** group1 J4: the cache time comes from the shipped remote config (1800 s). */
+    /** The cache time comes from the shipped remote config (1800 s). */
     @Test fun cacheExpiryFromConfig() {
         manager.receive("o4")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1799))
@@ -97,7 +97,7 @@ class BroadOrderTest : BackendTest() {
         manager.cache().remove("o4")
     }
 
-    /** group1 J5, J27: the result board's texts come from the remote config; the notice is tracked. */
+    /** The result board's texts come from the remote config; the notice is tracked. */
     @Test fun resultBoard() {
         manager.receive("o3")
         window().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

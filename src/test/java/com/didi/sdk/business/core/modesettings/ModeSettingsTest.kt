@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ModeSettingsTest {
-    /** group1 J12: the county setting from server JSON, the H5 page's reply and what is submitted. */
+    /** The county setting from server JSON, the H5 page's reply and what is submitted. */
     @Test fun countyOrderForH5() {
         val json = """{"setting_items":{"county_region":{"is_open":1,"county_info":{"choose_county_desc":"Chosen: %s","choose_county_info":{"market_county_info":{"county_desc":"Shunyi"},
             "county_region_list":[{"county_desc":"A"},{"county_desc":""},{"county_desc":"B"}]}}}}}"""
@@ -44,7 +44,7 @@ class ModeSettingsTest {
         assertEquals(listOf("网络请求异常", "其他异常"), listOf(ModeRefreshError.HTTP_ERROR, 0).map { ModeRefreshError.convertToMsg(it) })
     }
 
-    /** group1 J13: the intercept dialog shows its buttons only, with or without the host's checkbox; a button's scheme is opened. */
+    /** The intercept dialog shows its buttons only, with or without the host's checkbox; a button's scheme is opened. */
     @Test fun interceptDialogWithHostCheckBox() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fm = activity.supportFragmentManager

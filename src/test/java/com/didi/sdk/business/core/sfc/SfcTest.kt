@@ -54,7 +54,7 @@ class SfcTest : BackendTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** group1 J10: the guide sits below the status bar (slip 2), not pushed off screen; "I know" closes it. */
+    /** The guide sits below the status bar, not pushed off screen; "I know" closes it. */
     @Test fun guideDialog() {
         var known = 0
         home
@@ -70,7 +70,7 @@ class SfcTest : BackendTest() {
         assertTrue(home.supportFragmentManager.fragments.none { it is SFCGuideDialog })
     }
 
-    /** group1 J16: an open order is invited into a new travel and its detail page opened; a taken one errs, a page that does not open fails quietly. */
+    /** An open order is invited into a new travel and its detail page opened; a taken one errs, a page that does not open fails quietly. */
     @Test fun inviteAndJumpTravelDetail() {
         home
         val manager = ServiceLoader.load(OrderInviteManager::class.java).get()
@@ -100,7 +100,7 @@ class SfcTest : BackendTest() {
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
-    /** group1 J17, J18: a travel's choose-order page (its open orders) and its pre-cancel info. */
+    /** A travel's choose-order page (its open orders) and its pre-cancel info. */
     @Test fun chooseOrderPageAndPreCancelInfo() {
         SfcRoutes.orders["o2"]!!.travelId = "t9"
         val vm = ViewModelProvider(home).get(SFCChooseOrderViewModel::class.java)
@@ -119,7 +119,7 @@ class SfcTest : BackendTest() {
         assertEquals("no such travel", ShadowToast.getTextOfLatestToast())
     }
 
-    /** group1 J19: match lists by type and filter, the area and county filters; signed out, a toast. */
+    /** Match lists by type and filter, the area and county filters; signed out, a toast. */
     @Test fun matchOrderListAndFilters() {
         SfcRoutes.areas["3"] = listOf(mapOf("id" to "a1", "name" to "Airport"))
         SfcRoutes.counties["3"] = listOf(mapOf("id" to "c2", "name" to "Lakeside"))
@@ -137,7 +137,7 @@ class SfcTest : BackendTest() {
         assertEquals("please sign in", ShadowToast.getTextOfLatestToast())
     }
 
-    /** group1 J20: an open order may be striven for; once in a travel it may not. */
+    /** An open order may be striven for; once in a travel it may not. */
     @Test fun striveOrderCheck() {
         val vm = ViewModelProvider(home).get(SFCMatchOrderListViewModel::class.java)
         val answers = mutableListOf<Boolean>()
@@ -151,7 +151,7 @@ class SfcTest : BackendTest() {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** group1 J21: where carpool is not open, the home shows why; the page follows the title bar height. */
+    /** Where carpool is not open, the home shows why; the page follows the title bar height. */
     @Test fun unavailablePage() {
         SfcRoutes.unavailable["3"] = "Carpool is not open in this city"
         val page = { home.supportFragmentManager.findFragmentByTag("sfc_unavailable") }
@@ -169,7 +169,7 @@ class SfcTest : BackendTest() {
         HomeContainerManager.getInstance().liveData.value = null
     }
 
-    /** group1 J22: pre-travel events with their attributes; a missing result code is sent as -1. */
+    /** Pre-travel events with their attributes; a missing result code is sent as -1. */
     @Test fun preTravelEvents() {
         SFCTravelBeforeOmegaUtil.hh_sfc_trip_step_ck(SFCTravelBeforeOmegaUtil.PAGE_TYPE_SFC_TRAVEL_DETAIL, "o1", null)
         SFCTravelBeforeOmegaUtil.kf_wait_moreOperate_ck("p", "o1", "t1")
@@ -179,7 +179,7 @@ class SfcTest : BackendTest() {
             "event hh_tech_sfc_begin_travel_result_ck {travel_id=t1, code=-1}"), ShadowLog.getLogsForTag("Omega").map { it.msg }.filter { "event hh_" in it })
     }
 
-    /** group1 J23: the picker lists the server's cities under their titles; a tapped city returns to the caller. */
+    /** The picker lists the server's cities under their titles; a tapped city returns to the caller. */
     @Test fun cityPickerReturnsCity() {
         SfcRoutes.cityGroups.clear()
         SfcRoutes.cityGroups += mapOf("title" to "B", "cities" to listOf(mapOf("city_id" to 1, "name" to "Beijing")))

@@ -38,7 +38,7 @@ class StateDetectionTest {
     private fun events() = ShadowLog.getLogsForTag("Omega").map { it.msg.substringAfter("event ") }.filter { it.startsWith("hh_state") }
     private fun <T : View> RecyclerView.at(i: Int, id: Int) = getChildAt(i).findViewById<T>(id)
 
-    /** group1 J24: each hot-map card lists its own areas; the card opens the hot map (logged when nothing opens it), an area goes to the host. */
+    /** Each hot-map card lists its own areas; the card opens the hot map (logged when nothing opens it), an area goes to the host. */
     @Test fun hotMapRecommendCard() {
         val picked = mutableListOf<Pair<String?, Int>>()
         val adapter = MultiTypeAdapter().apply { register(RecommendData::class.java, CommonHotMapRecommendViewBinder(activity) { nav, pos -> picked += nav?.name to pos }) }
@@ -60,7 +60,7 @@ class StateDetectionTest {
         assertEquals(listOf("hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_sw {}", "hh_state_detect_hotmap_ck {}"), events())
     }
 
-    /** group1 J25: the forbidden and unregistered blocks, their buttons opening the block's url. */
+    /** The forbidden and unregistered blocks, their buttons opening the block's url. */
     @Test fun accountStrongBlocks() {
         LocationProvider.getInstance().cityId = 7
         val adapter = MultiTypeAdapter()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
 
-/** group3 J26-J29: the pay-channel calls through the RPC layer; the channels stand-in binds nothing. */
+/** The pay-channel calls through the RPC layer; the channels stand-in binds nothing. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyApiTest : BackendTest() {
     private val api = VerifyApiImpl(RuntimeEnvironment.getApplication())

@@ -53,7 +53,7 @@ class OrderBoomInterceptTest : BackendTest() {
         return view
     }
 
-    /** group1 J7: the privileges of a date and range; blank input, a peak without privileges: null. */
+    /** The privileges of a date and range; blank input, a peak without privileges: null. */
     @Test fun privilegeList() {
         val vm = ViewModelProvider(home).get(PrivilegeListViewModel::class.java)
         val seen = mutableListOf<PrivilegeListResponse.PrivilegeData?>()
@@ -67,7 +67,7 @@ class OrderBoomInterceptTest : BackendTest() {
         assertNull(seen[1] ?: seen[2])
     }
 
-    /** group1 J8: "remind me" subscribes to the peak's notice, saying whether pushes may show outside the app. */
+    /** "remind me" subscribes to the peak's notice, saying whether pushes may show outside the app. */
     @Test fun noticeSubscription() {
         OrderBoomRoutes.notices.clear()
         intercept().getChildAt(1).performClick()
@@ -79,7 +79,7 @@ class OrderBoomInterceptTest : BackendTest() {
         awaitMain { ShadowToast.getTextOfLatestToast() == "You will be reminded of this order peak" }
     }
 
-    /** group1 J9: the intercept shows each privilege with its highlight and tags; its buttons reach the listener. */
+    /** The intercept shows each privilege with its highlight and tags; its buttons reach the listener. */
     @Test fun interceptRows() {
         val clicks = mutableListOf<Int>()
         controller.proxyInterceptDialogListener(object : IOrderBoomInterceptBizController.OnDialogListener {
