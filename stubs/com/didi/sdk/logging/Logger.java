@@ -1,14 +1,12 @@
-// Stands in for the logging SDK's logger (its members keep the names the callers use:
-// twohundredsixtyjbssba = debug, twohundredsixtyowtxy = info, twohundredsixtyaqkonoo = warn,
-// twohundredsixtyfcesltpms = error).
+// Stands in for the logging SDK's logger.
 package com.didi.sdk.logging;
 
 public interface Logger {
-    void twohundredsixtyjbssba(String msg);
+    void debug(String msg);
 
-    void twohundredsixtyowtxy(String msg);
+    void info(String msg);
 
-    void twohundredsixtyaqkonoo(String msg);
+    void warn(String msg);
 
-    void twohundredsixtyfcesltpms(String msg);
+    void error(String msg);
 }

@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.business.api.UrlProvider
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import com.didichuxing.foundation.rpc.annotation.twohundredsixtyfszdwkln
-import com.didichuxing.foundation.rpc.annotation.twohundredsixtyhktqldjkz
-import com.didichuxing.foundation.rpc.annotation.twohundredsixtywcumitgh
+import com.didichuxing.foundation.rpc.annotation.TargetThread
+import com.didichuxing.foundation.rpc.annotation.Path
+import com.didichuxing.foundation.rpc.annotation.Timeout
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
@@ -39,10 +39,10 @@ object HttpRpcClient : RpcClient<RpcRequest, RpcResponse> {
         val callback = args.getOrNull(at) as RpcService.Callback<Any?>?
         var type = (method.genericParameterTypes.getOrNull(at) as? ParameterizedType)?.actualTypeArguments?.get(0)
         if (type is WildcardType) type = type.upperBounds[0]
-        val path = method.getAnnotation(twohundredsixtyhktqldjkz::class.java)?.twohundredsixtydbpvikdz ?: method.name
-        val onMain = method.parameterAnnotations.getOrNull(at).orEmpty().filterIsInstance<twohundredsixtyfszdwkln>()
-            .firstOrNull()?.twohundredsixtydbpvikdz != ThreadType.WORKER
-        val timeout = service.getAnnotation(twohundredsixtywcumitgh::class.java)?.twohundredsixtydbpvikdz ?: 10_000L
+        val path = method.getAnnotation(Path::class.java)?.value ?: method.name
+        val onMain = method.parameterAnnotations.getOrNull(at).orEmpty().filterIsInstance<TargetThread>()
+            .firstOrNull()?.value != ThreadType.WORKER
+        val timeout = service.getAnnotation(Timeout::class.java)?.value ?: 10_000L
         val body = args.filterIndexed { i, _ -> i != at }.let { if (it.size == 1) it[0] else it }
         val url = UrlProvider.getInstance().toServer(baseUrl.trimEnd('/') + "/" + path.trimStart('/'))
         val request = Request.Builder().url(url).post(gson.toJson(body).toRequestBody("application/json; charset=utf-8".toMediaType())).build()

@@ -15,7 +15,7 @@ import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.BroadOrderPushListener
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
-import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
+import com.didi.sdk.business.api.ToastConfig
 import com.didi.sdk.business.view.DialogManager
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.didichuxing.tracklib.store.TrackerConfig
@@ -40,7 +40,7 @@ import com.didi.sdk.business.core.msg.api.MsgCenter
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.peltelin.driver.message.HHCardFactory
 import com.peltelin.driver.message.HHMsgData
-import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeePushListener
+import com.peltelin.driver.order_serving.ChargeFeePushListener
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import com.peltelin.driver.gray.GrayWhitePages

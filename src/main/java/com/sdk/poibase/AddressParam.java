@@ -494,8 +494,8 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         commonParams.put("acc_key",param.accKey);
         // app_version and app_id are sent only when a context is given.
         if (context != null) {
-            commonParams.put("app_version", com.didichuxing.security.safecollector.twohundredsixtyjfcpnwlj.twohundredsixtyhktqldjkz(context.getApplicationContext()));
-            commonParams.put("app_id", com.didichuxing.security.safecollector.twohundredsixtyjfcpnwlj.twohundredsixtyhpqlydnr(context.getApplicationContext()));
+            commonParams.put("app_version", com.didichuxing.security.safecollector.PackageInfoUtils.getVersionName(context.getApplicationContext()));
+            commonParams.put("app_id", com.didichuxing.security.safecollector.PackageInfoUtils.getAppId(context.getApplicationContext()));
         }
         commonParams.put("platform","2");// 平台类型
         commonParams.put("map_type", param.mapType);//地图类型
@@ -505,7 +505,7 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         commonParams.put("requester_type", param.requester_type);
         // A null or empty lang is replaced by a fallback value, so the lang key is always set.
         if (TextUtils.isEmpty(param.lang)) {
-            commonParams.put("lang", com.didi.sdk.map.twohundredsixtydbpvikdz.twohundredsixtydbpvikdz_2.twohundredsixtydbpvikdz().twohundredsixtyenvumup());
+            commonParams.put("lang", com.didi.sdk.map.LanguageProvider.getInstance().getLanguage());
         } else {
             commonParams.put("lang", param.lang);
         }

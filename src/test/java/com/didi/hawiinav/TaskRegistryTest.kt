@@ -1,7 +1,6 @@
 package com.didi.hawiinav
 
 import com.didi.hawaii.task.MapTask
-import com.didi.hawiinav.twohundredsixtyenvumup.TaskRegistry
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -15,7 +15,7 @@ import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.router.adapter.Const as Router
 import com.didi.drn.util.Const
 import com.didi.drn.util.CountDownTimer2
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import com.didi.drn.util.TrackProvider
 import com.didi.sdk.foundation.drn.container.IRNContainer
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
@@ -122,7 +122,7 @@ class DRNActivity : Activity(), DRNContainer, IRNContainer {
     }
 
     override fun reload(context: Context, reason: String): Boolean {
-        Logger2.log(TAG, " reload ${info.bundleName}: $reason")
+        Logger.log(TAG, " reload ${info.bundleName}: $reason")
         surface?.stop()
         surface = null
         root.removeAllViews()

@@ -3,7 +3,7 @@ package com.peltelin.driver.drn
 import android.app.Application
 import android.util.Log
 import com.didi.drn.api.logger.LogSink
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -14,7 +14,7 @@ import com.facebook.drn.trace.DRNTrace
 /** Sets the DRN pages going: their log and trace hooks, the DRN switch, and the bundle manager. */
 object DrnInit {
     fun init(app: Application) {
-        Logger2.setLogger(object : LogSink {
+        Logger.setLogger(object : LogSink {
             override fun log(msg: String) {
                 Log.i("DRN", msg)
             }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.didi.sdk.business.core.home.orderboom.viewmodel.PrivilegeListViewModel
 import com.didi.sdk.business.view.customview.MaxHeightNestedScrollView
 import com.didi.sdk.foundation.map.util.TimeUtil
-import com.didi.sdk.foundation.storage.twohundredsixtyenvumup.LogHelper
+import com.didi.sdk.foundation.storage.LogHelper
 import com.didi.sdk.foundation.tools.AppUtil
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper.AccessibilityConfig

@@ -16,7 +16,7 @@ import com.peltelin.backend.BackendTest
 import com.peltelin.backend.ServingRoutes
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.carpool.twohundredsixtyenvumup.TimeOutUtil
+import com.peltelin.driver.order_serving.carpool.TimeOutUtil
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.peltelin.driver.MainActivity
-import com.peltelin.driver.order_serving.carpool.twohundredsixtyenvumup.ServingInterceptUtil
+import com.peltelin.driver.order_serving.carpool.ServingInterceptUtil
 import com.peltelin.driver.order_serving.serving.ordercache.ServingCacheUtil
 import com.peltelin.face.FaceVerification
 import org.junit.Assert.assertEquals

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  */
 public class PermissionHelper {
 
-    private final static String tag = "twohundredsixtywcumitgh";
+    private final static String tag = "PermissionHelper";
 
     private final Context context;
     public PermissionHelper(Context context) {

@@ -2,8 +2,6 @@ package com.didi.sdk.business.api
 
 import android.view.Gravity
 import android.widget.Toast
-import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastConfig
-import com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup.ToastStyle
 import com.peltelin.driver.R
 
 /** Shows an error message as a toast (a general network error when there is none). */

@@ -2,7 +2,7 @@ package com.didi.tools.jvmti.support;
 
 import android.util.Log;
 
-import com.didi.sdk.logging.twohundredsixtycoqximpl;
+import com.didi.sdk.logging.LoggerFactory;
 import com.didi.sdk.logging.Logger;
 
 /**
@@ -46,8 +46,8 @@ public abstract class Logger2 {
 
     public static class LogcatLogger extends Logger2 {
 
-        private final Logger logger = twohundredsixtycoqximpl
-                .twohundredsixtydbpvikdz("jvmti", "coverage");
+        private final Logger logger = LoggerFactory
+                .getLogger("jvmti", "coverage");
 
 
         private final int level;
@@ -73,7 +73,7 @@ public abstract class Logger2 {
                     Log.v(tag, msg);
                 }
             }
-            logger.twohundredsixtyjbssba(message);
+            logger.debug(message);
         }
 
         @Override
@@ -86,7 +86,7 @@ public abstract class Logger2 {
                     Log.d(tag, msg);
                 }
             }
-            logger.twohundredsixtyjbssba(message);
+            logger.debug(message);
         }
 
         @Override
@@ -99,7 +99,7 @@ public abstract class Logger2 {
                     Log.i(tag, msg);
                 }
             }
-            logger.twohundredsixtyowtxy(message);
+            logger.info(message);
         }
 
         @Override
@@ -112,7 +112,7 @@ public abstract class Logger2 {
                     Log.w(tag, msg);
                 }
             }
-            logger.twohundredsixtyaqkonoo(message);
+            logger.warn(message);
         }
 
         @Override
@@ -125,7 +125,7 @@ public abstract class Logger2 {
                     Log.e(tag, msg);
                 }
             }
-            logger.twohundredsixtyfcesltpms(message);
+            logger.error(message);
         }
 
         /**

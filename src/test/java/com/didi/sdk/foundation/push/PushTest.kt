@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
-import com.peltelin.driver.order_serving.twohundredsixtyenvumup.ChargeFeeNotifier
+import com.peltelin.driver.order_serving.ChargeFeeNotifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.locationreport
 
-import com.didi.sdk.business.core.locationreport.twohundredsixtyenvumup.LocationReportTrackUtil
 import com.didichuxing.apollo.sdk.Apollo
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.UserSession
 import com.didi.sdk.business.core.home.api.HomeContainerManager
-import com.didi.sdk.business.core.home.component.widgets.twohundredsixtyenvumup.SFCGuideDialog
+import com.didi.sdk.business.core.home.component.widgets.SFCGuideDialog
 import com.didi.sdk.business.core.sfc.api.invite.InviteResultListener
 import com.didi.sdk.business.core.sfc.api.invite.OrderInviteManager
 import com.didi.sdk.business.core.sfc.api.model.InviteParam

@@ -8,12 +8,8 @@ import com.didi.common.map.Map
 import com.didi.sdk.map.common.base.departuresensing.DepartureLocationSensor
 import com.didi.common.map.MapVendor
 import com.didi.common.map.model.LatLng
-import com.didi.sdk.map.common.base.twohundredsixtyowtxy.DragRanges
-import com.didi.sdk.map.common.base.twohundredsixtyowtxy.GeoUtils
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
-import com.didi.sdk.map.common.base.twohundredsixtyowtxy.MapLevelConfig
-import com.didi.sdk.map.common.base.twohundredsixtyowtxy.SensingChecker
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation

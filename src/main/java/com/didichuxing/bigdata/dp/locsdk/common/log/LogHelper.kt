@@ -3,7 +3,7 @@ package com.didichuxing.bigdata.dp.locsdk.common.log
 import android.text.TextUtils
 import android.util.Log
 import com.didi.sdk.logging.Logger
-import com.didi.sdk.logging.twohundredsixtycoqximpl
+import com.didi.sdk.logging.LoggerFactory
 import com.didichuxing.bigdata.dp.locsdk.common.Const.SDK_TAG
 
 /**
@@ -17,7 +17,7 @@ object LogHelper {
      */
     private val mLocSDKLogger: Logger? by lazy {
         try {
-            twohundredsixtycoqximpl.twohundredsixtydbpvikdz(SDK_TAG, "NewLoc")
+            LoggerFactory.getLogger(SDK_TAG, "NewLoc")
         } catch (e: Throwable) {
             null
         }
@@ -27,7 +27,7 @@ object LogHelper {
         if (TextUtils.isEmpty(log)) {
             return
         }
-        mLocSDKLogger?.twohundredsixtyowtxy(log)
+        mLocSDKLogger?.info(log)
     }
 
     fun logBamai(log: String?) {
@@ -35,7 +35,7 @@ object LogHelper {
         if (TextUtils.isEmpty(log)) {
             return
         }
-        mLocSDKLogger?.twohundredsixtyowtxy(log)
+        mLocSDKLogger?.info(log)
     }
 
     fun writeException(throwable: Throwable) {

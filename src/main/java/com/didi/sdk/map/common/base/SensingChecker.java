@@ -1,4 +1,4 @@
-package com.didi.sdk.map.common.base.twohundredsixtyowtxy;
+package com.didi.sdk.map.common.base;
 
 import android.content.Context;
 

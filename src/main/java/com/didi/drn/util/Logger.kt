@@ -2,7 +2,7 @@ package com.didi.drn.util
 
 import com.didi.drn.api.logger.LogSink
 
-object Logger2 {
+object Logger {
     private var logger: LogSink = object : LogSink {
         override fun log(msg: String) {
         }

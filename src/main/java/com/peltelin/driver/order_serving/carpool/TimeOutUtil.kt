@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.carpool.twohundredsixtyenvumup
+package com.peltelin.driver.order_serving.carpool
 
 import android.os.Handler
 import android.os.Looper

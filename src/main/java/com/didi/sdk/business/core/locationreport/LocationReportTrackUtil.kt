@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.locationreport.twohundredsixtyenvumup
+package com.didi.sdk.business.core.locationreport
 
 import com.didi.sdk.business.api.LogProvider
 import com.didi.sdk.business.api.ToggleManager

@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.twohundredsixtyenvumup
+package com.peltelin.driver.order_serving
 
 import com.didi.sdk.business.api.DriverLogger
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2

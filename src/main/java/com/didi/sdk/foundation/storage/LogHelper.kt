@@ -1,4 +1,4 @@
-package com.didi.sdk.foundation.storage.twohundredsixtyenvumup
+package com.didi.sdk.foundation.storage
 
 import android.util.Log
 import com.didi.sdk.business.api.LogService

@@ -1,4 +1,4 @@
-package com.didi.sdk.map.common.base.twohundredsixtyowtxy;
+package com.didi.sdk.map.common.base;
 
 import android.text.TextUtils;
 
@@ -6,7 +6,7 @@ import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.Toggle;
 
 public class MapLevelConfig {
-    public static final String logTag = "twohundredsixtydbpvikdz";
+    public static final String logTag = "MapLevelConfig";
     private static final float defaultMapLevel = 17;
     public static final float nonNormalMapLevel = 14;
     /**

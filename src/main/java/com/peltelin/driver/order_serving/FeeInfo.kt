@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.twohundredsixtyenvumup
+package com.peltelin.driver.order_serving
 
 /** The real-time fee of an order in service, as the fee push carries it. */
 class FeeInfo {

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.home.component.widgets.twohundredsixtyenvumup
+package com.didi.sdk.business.core.home.component.widgets
 
 import android.os.Bundle
 import android.view.LayoutInflater

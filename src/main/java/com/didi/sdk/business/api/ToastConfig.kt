@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredsixtyenvumup.twohundredsixtyenvumup
+package com.didi.sdk.business.api
 
 import android.app.Application
 

@@ -1,4 +1,4 @@
-package com.didi.sdk.map.common.base.twohundredsixtyowtxy;
+package com.didi.sdk.map.common.base;
 
 /**
  * 地图层级对应的拖拽吸附范围

@@ -1,4 +1,4 @@
-package com.didi.hawiinav.twohundredsixtyenvumup;
+package com.didi.hawiinav;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

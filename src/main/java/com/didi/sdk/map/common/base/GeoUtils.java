@@ -1,4 +1,4 @@
-package com.didi.sdk.map.common.base.twohundredsixtyowtxy;
+package com.didi.sdk.map.common.base;
 
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;

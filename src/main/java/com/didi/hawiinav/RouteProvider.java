@@ -1,4 +1,4 @@
-package com.didi.hawiinav.twohundredsixtyenvumup;
+package com.didi.hawiinav;
 
 import com.didi.hawiinav.outer.plan.NavigationPlanException;
 import com.didi.navi.outer.json.DriverRouteParamReq;

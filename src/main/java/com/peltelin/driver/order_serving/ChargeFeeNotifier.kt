@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.twohundredsixtyenvumup
+package com.peltelin.driver.order_serving
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

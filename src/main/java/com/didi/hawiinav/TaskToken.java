@@ -1,4 +1,4 @@
-package com.didi.hawiinav.twohundredsixtyenvumup;
+package com.didi.hawiinav;
 
 public class TaskToken {
 
