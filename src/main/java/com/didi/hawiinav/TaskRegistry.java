@@ -88,9 +88,9 @@ public class TaskRegistry {
      * has no stored task.
      */
     public void cancelTask(int taskId) {
-        MapTask t = tasks.get(taskId);
-        if (t != null) {
-            t.cancel(true);
+        MapTask task = tasks.get(taskId);
+        if (task != null) {
+            task.cancel(true);
         }
         tasks.delete(taskId);
         taskIds.delete(type);

@@ -119,8 +119,8 @@ object Teemo {
     }
 
     @JvmStatic
-    fun removeListener(lister: NetListener) {
-        netListeners.remove(lister)
+    fun removeListener(listener: NetListener) {
+        netListeners.remove(listener)
     }
 
     private val teemoJni = TeemoJni().apply { init(null) }

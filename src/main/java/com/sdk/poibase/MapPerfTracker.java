@@ -86,8 +86,7 @@ public class MapPerfTracker {
      * Logs every call but stores only the first time for a key until reset.
      */
     public synchronized void markTime(String key) {
-        long now;
-        now = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         TrackLogger.log("Track", "%s=%s", key, now);
         if (!records.containsKey(key)) {
             records.put(key, now);

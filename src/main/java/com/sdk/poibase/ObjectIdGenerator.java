@@ -29,8 +29,7 @@ public class ObjectIdGenerator {
         } else {
             // With no address, 4 random bytes fill the address slot instead.
             addressBytes = new byte[4];
-            SecureRandom random;
-            random = new SecureRandom();
+            SecureRandom random = new SecureRandom();
             random.nextBytes(addressBytes);
         }
 

@@ -14,19 +14,19 @@ public class PoiParamUtil {
      * Maps addressType 3 to 1 and 4 to 2; any other value gives -1. The overload below must keep
      * the same mapping.
      */
-    public static int toAddressTypeCode(AddressParam properties) {
-        if (properties.addressType == 3) {
+    public static int toAddressTypeCode(AddressParam param) {
+        if (param.addressType == AddressParam.ADDRESS_TYPE_HOME) {
             return 1;
-        } else if (properties.addressType == 4) {
+        } else if (param.addressType == AddressParam.ADDRESS_TYPE_COMPANY) {
             return 2;
         }
         return -1;
     }
 
-    public static int toAddressTypeCode(PoiSelectParam properties) {
-        if (properties.addressType == 3) {
+    public static int toAddressTypeCode(PoiSelectParam param) {
+        if (param.addressType == AddressParam.ADDRESS_TYPE_HOME) {
             return 1;
-        } else if (properties.addressType == 4) {
+        } else if (param.addressType == AddressParam.ADDRESS_TYPE_COMPANY) {
             return 2;
         }
         return -1;

@@ -42,7 +42,7 @@ open class VDRLocationPlugin : DLocationPlugin {
 
     private val mLowConfidenceStatusCallBackList by lazy { CopyOnWriteArraySet<LowConfidenceStatusCallBack>() }
 
-    private val mGnssCalResultCallBackCallBackList by lazy { CopyOnWriteArraySet<GnssCalResultCallBack>() }
+    private val mGnssCalResultCallBackList by lazy { CopyOnWriteArraySet<GnssCalResultCallBack>() }
 
     override fun reStart() {
         // stop() and start() both hand work to WorkerThread, in that order, so the native stop is
@@ -163,7 +163,7 @@ open class VDRLocationPlugin : DLocationPlugin {
             }
         }
 
-        mGnssCalResultCallBackCallBackList.forEach { callback ->
+        mGnssCalResultCallBackList.forEach { callback ->
             var resultExtra: DLocationExtraGNSSCalInfo? = null
             location?.let { location ->
                 (location.dLocationExtraMap[DLocationExtraGNSSCalInfo::class.java.name] as? DLocationExtraGNSSCalInfo)?.let {
@@ -194,11 +194,11 @@ open class VDRLocationPlugin : DLocationPlugin {
     }
 
     fun setGnssCalResultCallBack(gnssCalResultCallBack: GnssCalResultCallBack) {
-        mGnssCalResultCallBackCallBackList.add(gnssCalResultCallBack)
+        mGnssCalResultCallBackList.add(gnssCalResultCallBack)
     }
 
     fun removeGnssCalResultCallBack(gnssCalResultCallBack: GnssCalResultCallBack) {
-        mGnssCalResultCallBackCallBackList.remove(gnssCalResultCallBack)
+        mGnssCalResultCallBackList.remove(gnssCalResultCallBack)
     }
 
     interface SlopeStatusCallBack {

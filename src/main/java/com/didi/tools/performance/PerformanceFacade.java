@@ -13,8 +13,8 @@ public class PerformanceFacade {
         LaunchTracker.putLaunchExtras(extras);
     }
 
-    public static void putLaunchTime(String s, long l) {
-        LaunchTracker.putLaunchTime(s, l);
+    public static void putLaunchTime(String stage, long time) {
+        LaunchTracker.putLaunchTime(stage, time);
     }
 
     public static void putLaunchParams(Map<String, Object> params) {

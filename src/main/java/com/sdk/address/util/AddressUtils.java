@@ -169,15 +169,15 @@ public class AddressUtils {
      * pairs must be non-null; null elements and pairs without rpcPoi are skipped.
      */
     public static boolean hasDestinationPair(ArrayList<PoiSelectPointPair> pairs) { // 是否有终点
-        boolean exits = false;
+        boolean hasDestination = false;
         for (int i = 0; i < pairs.size(); i++) {
             PoiSelectPointPair pair = pairs.get(i);
             if (pair != null && pair.addressType == 2 && pair.rpcPoi != null) {
-                exits = true;
+                hasDestination = true;
                 break;
             }
         }
-        return exits;
+        return hasDestination;
     }
 
     /**

@@ -62,11 +62,11 @@ public class MapApolloConfig {
      */
     public static int getCitySavedCount() {
         Toggle toggle = ApolloSdk.getToggle(grayMapRecSugCacheKey);
-        int failCount = citySavedDefault;
+        int savedCount = citySavedDefault;
         if (toggle.allow()) {
-            failCount = (Integer) toggle.getExperiment().getParam(citySavedCountKey, (Object) Integer.valueOf(citySavedDefault));
+            savedCount = (Integer) toggle.getExperiment().getParam(citySavedCountKey, (Object) Integer.valueOf(citySavedDefault));
         }
-        return failCount;
+        return savedCount;
     }
 
     /**

@@ -13,11 +13,11 @@ open class FusionWebViewFactory :IWebViewFactory{
     override fun createWebView(context: Context): IWebView {
         var webview = WebViewCache.WebViewPool.acquire()
 
-        val contextRef = webview?.view?.context
+        val viewContext = webview?.view?.context
         // When the view's context is mutable, its base context is pointed at the caller's, so a
         // pooled view is reused instead of recreated.
-        if (contextRef is MutableContextWrapper) {
-            contextRef.baseContext = context
+        if (viewContext is MutableContextWrapper) {
+            viewContext.baseContext = context
         }
         LogUtil.log(TAG, "web pool is hit ${webview!=null}")
         // On a pool miss, the mutable wrapper lets this view be rebased later.

@@ -22,10 +22,10 @@ public class OmegaTracker {
      */
     public static void trackEvent(Context context, String eventId, Map<String, Object> params) {
         // 默认参数上报
-        Map<?, ?> afterParams = ParamsUtil.getCommonParams(context);
+        Map<?, ?> commonParams = ParamsUtil.getCommonParams(context);
         // The common params hold the passenger id under the key "uid".
-        params.put(EventConstants.ParamNames.PASSENGER_ID, afterParams.get("uid"));
-        params.put(EventConstants.ParamNames.CITY_ID, afterParams.get("city_id"));
+        params.put(EventConstants.ParamNames.PASSENGER_ID, commonParams.get("uid"));
+        params.put(EventConstants.ParamNames.CITY_ID, commonParams.get("city_id"));
 
         OmegaSDK.trackEvent(eventId, params);
     }

@@ -22,12 +22,12 @@ public class SecurityReportHelper {
     private static final String startChargeEvent = "event_start_charge";
     private static final String stopChargeEvent = "event_stop_charge";
 
-    public static void init(Application application, boolean reportEnv){
+    public static void init(Application application, boolean isComMode){
         // Any exception from init or from setting the provider is logged and swallowed, so app
         // startup continues. Later report calls still go to SecurityWrapper.
         try {
-            // reportEnv true selects uMode.COM; false selects uMode.UNCOM.
-            SecurityWrapper.init(application, reportEnv
+            // isComMode true selects uMode.COM; false selects uMode.UNCOM.
+            SecurityWrapper.init(application, isComMode
                     ? SecurityWrapper.uMode.COM
                     : SecurityWrapper.uMode.UNCOM);
             // Each getter reads LoginInfoManager when it is called, so the provider returns the

@@ -42,9 +42,8 @@ class ExtFunctionUtil {
 
 
     fun String?.parseAsColor(default: Int = Color.TRANSPARENT): Int {
-        val defaultColor = default
-        return if (this == null) defaultColor
-        else kotlin.runCatching{ Color.parseColor(this) }.getOrDefault(defaultColor)
+        return if (this == null) default
+        else kotlin.runCatching{ Color.parseColor(this) }.getOrDefault(default)
     }
 
     /**
@@ -73,8 +72,7 @@ class ExtFunctionUtil {
 
     /** Helper from of [androidx.lifecycle.ViewModelStoreOwner] */
     inline fun <reified T : ViewModel> getViewModel(owner: ViewModelStoreOwner, configLiveData: T.() -> Unit = { }): T {
-        val viewModelProvider = ViewModelProvider(owner)
-        val viewModel = viewModelProvider.get(T::class.java)
+        val viewModel = ViewModelProvider(owner).get(T::class.java)
         // The provider keeps one instance per owner and class, so this block runs again on every
         // call for the same ViewModel.
         configLiveData.invoke(viewModel)
@@ -83,8 +81,7 @@ class ExtFunctionUtil {
 
 
     inline fun <reified T : ViewModel> ViewModelStoreOwner.getSelfViewModel(configLiveData: T.() -> Unit = { }): T {
-        val viewModelProvider = ViewModelProvider(this)
-        val viewModel = viewModelProvider.get(T::class.java)
+        val viewModel = ViewModelProvider(this).get(T::class.java)
         configLiveData.invoke(viewModel)
         return viewModel
     }

@@ -13,7 +13,7 @@ public class ExtrasHolder {
         return provider;
     }
 
-    public static void setProvider(ExtrasProvider builder) {
-        ExtrasHolder.provider = builder;
+    public static void setProvider(ExtrasProvider provider) {
+        ExtrasHolder.provider = provider;
     }
 }

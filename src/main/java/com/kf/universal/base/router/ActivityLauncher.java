@@ -72,8 +72,7 @@ public class ActivityLauncher {
 
     private ResultFragment findResultFragment(FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        ResultFragment resultFragment = (ResultFragment) fragmentManager.findFragmentByTag(TAG);
-        return resultFragment;
+        return (ResultFragment) fragmentManager.findFragmentByTag(TAG);
     }
 
     private RouterFragment getOrCreateRouterFragment(Activity activity) {
@@ -90,8 +89,7 @@ public class ActivityLauncher {
 
     private RouterFragment findRouterFragment(Activity activity) {
         android.app.FragmentManager fragmentManager = activity.getFragmentManager();
-        RouterFragment routerFragment = (RouterFragment) fragmentManager.findFragmentByTag(TAG);
-        return routerFragment;
+        return (RouterFragment) fragmentManager.findFragmentByTag(TAG);
     }
 
     public void startActivity(Class<?> targetCls, ResultCallback callback) {
@@ -101,11 +99,11 @@ public class ActivityLauncher {
     /**
      * Each constructor sets exactly one of the two fragments.
      */
-    public void startActivity(Intent targerIntent, ResultCallback callback) {
+    public void startActivity(Intent targetIntent, ResultCallback callback) {
         if (resultFragment != null) {
-            resultFragment.launch(targerIntent, callback);
+            resultFragment.launch(targetIntent, callback);
         } else if(routerFragment != null) {
-            routerFragment.launch(targerIntent, callback);
+            routerFragment.launch(targetIntent, callback);
         } else {
             throw new RuntimeException("please do init first!");
         }

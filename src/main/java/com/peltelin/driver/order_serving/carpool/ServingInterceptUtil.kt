@@ -19,7 +19,7 @@ class ServingInterceptUtil {
             // calling the intercept API.
             model?:return
             LogApi.getLogger().info(TAG, "enter serving intercept, type = ${model.type}")
-            val interceptModel = InterceptParams.Builder().apply {
+            val interceptParams = InterceptParams.Builder().apply {
                 setFaceVerifyResultCallback(object : IDiFaceVerifyResultCallback {
                     // A passed check notifies the serving cache; a failed one finishes the given
                     // Activity, which closes the page that started the intercept.
@@ -35,7 +35,7 @@ class ServingInterceptUtil {
                     }
                 })
             }.build(model)
-            CarStatusApi.getInstance().intercept(interceptModel)
+            CarStatusApi.getInstance().intercept(interceptParams)
         }
     }
 }

@@ -63,7 +63,7 @@ public class EmptyView<T> extends FrameLayout
         // null-checked in later methods.
         LayoutInflater.from(context).inflate(R.layout.poi_one_address_view_empty_new, this);
 
-        errorImage = (ImageView) findViewById(R.id.image_error);
+        errorImage = findViewById(R.id.image_error);
 
         errorLayout = findViewById(R.id.layout_error);
         errorLayout.setOnClickListener(new OnClickListener(){
@@ -78,35 +78,35 @@ public class EmptyView<T> extends FrameLayout
             }
         });
 
-        errorTitle = (TextView) findViewById(R.id.text_error_title);
+        errorTitle = findViewById(R.id.text_error_title);
 
-        addAddressLayout = (RelativeLayout) findViewById(R.id.report_add_new_title);
+        addAddressLayout = findViewById(R.id.report_add_new_title);
 
-        errorList = (ListView) findViewById(R.id.list_error);
+        errorList = findViewById(R.id.list_error);
         errorList.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 try {
-                    EmptyViewItem it = (EmptyViewItem) parent.getAdapter().getItem(position);
-                    if(it == null){
+                    EmptyViewItem item = (EmptyViewItem) parent.getAdapter().getItem(position);
+                    if(item == null){
                         return;
                     }
                     // Type 2 passes the clicked item view to the click listener. Types 1 and 3
                     // both pass the item address to onAddressSelected. Any other type does
                     // nothing.
-                    if (it.emptyViewType == 2) {
+                    if (item.emptyViewType == 2) {
                         if (emptyClickListener != null) {
                             emptyClickListener.onClick(view);
                         }
-                    }else if (it.emptyViewType == 1){
+                    }else if (item.emptyViewType == 1){
                         if (emptyAddressListener != null) {
-                            emptyAddressListener.onAddressSelected(it.address);
+                            emptyAddressListener.onAddressSelected(item.address);
                         }
-                    }else if (it.emptyViewType == 3){
+                    }else if (item.emptyViewType == 3){
                         if (emptyAddressListener != null) {
-                            emptyAddressListener.onAddressSelected(it.address);
+                            emptyAddressListener.onAddressSelected(item.address);
                         }
                     }
                 }catch (Exception e){

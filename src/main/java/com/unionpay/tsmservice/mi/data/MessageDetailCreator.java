@@ -13,8 +13,8 @@ final class MessageDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createMessageDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createMessageDetailArray(size);
     }
 
     /**
@@ -25,7 +25,7 @@ final class MessageDetailCreator implements Parcelable.Creator {
         return new MessageDetail(parcel);
     }
 
-    public final MessageDetail[] createMessageDetailArray(int i) {
-        return new MessageDetail[i];
+    public final MessageDetail[] createMessageDetailArray(int size) {
+        return new MessageDetail[size];
     }
 }

@@ -13,15 +13,15 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createNinePatchInfoArray(i);
+    public final Object[] newArray(int size) {
+        return createNinePatchInfoArray(size);
     }
 
     public final NinePatchInfo createNinePatchInfo(Parcel parcel) {
         return new NinePatchInfo(parcel);
     }
 
-    public final NinePatchInfo[] createNinePatchInfoArray(int i) {
-        return new NinePatchInfo[i];
+    public final NinePatchInfo[] createNinePatchInfoArray(int size) {
+        return new NinePatchInfo[size];
     }
 }

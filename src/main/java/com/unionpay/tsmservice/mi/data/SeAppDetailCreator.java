@@ -13,15 +13,15 @@ final class SeAppDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createSeAppDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createSeAppDetailArray(size);
     }
 
     public final SeAppDetail createSeAppDetail(Parcel parcel) {
         return new SeAppDetail(parcel);
     }
 
-    public final SeAppDetail[] createSeAppDetailArray(int i) {
-        return new SeAppDetail[i];
+    public final SeAppDetail[] createSeAppDetailArray(int size) {
+        return new SeAppDetail[size];
     }
 }

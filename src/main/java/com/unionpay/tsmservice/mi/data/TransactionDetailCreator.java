@@ -10,8 +10,8 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createTransactionDetailArray(i);
+    public final Object[] newArray(int size) {
+        return createTransactionDetailArray(size);
     }
 
     public final TransactionDetail createTransactionDetail(Parcel parcel) {
@@ -19,9 +19,9 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns i null slots for the Parcel to fill; a negative i throws NegativeArraySizeException.
+     * Returns size null slots for the Parcel to fill; a negative size throws NegativeArraySizeException.
      */
-    public final TransactionDetail[] createTransactionDetailArray(int i) {
-        return new TransactionDetail[i];
+    public final TransactionDetail[] createTransactionDetailArray(int size) {
+        return new TransactionDetail[size];
     }
 }

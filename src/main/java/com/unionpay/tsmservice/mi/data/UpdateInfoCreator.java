@@ -14,15 +14,15 @@ final class UpdateInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return createUpdateInfoArray(i);
+    public final Object[] newArray(int size) {
+        return createUpdateInfoArray(size);
     }
 
     public final UpdateInfo createUpdateInfo(Parcel parcel) {
         return new UpdateInfo(parcel);
     }
 
-    public final UpdateInfo[] createUpdateInfoArray(int i) {
-        return new UpdateInfo[i];
+    public final UpdateInfo[] createUpdateInfoArray(int size) {
+        return new UpdateInfo[size];
     }
 }

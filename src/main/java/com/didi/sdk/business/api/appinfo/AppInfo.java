@@ -23,7 +23,7 @@ public final class AppInfo implements AppInfoProvider {
     private AppInfo() {
         // Resolved only once. If this yields null, every getter keeps returning defaults for the
         // process lifetime.
-        delegate = (AppInfoProvider) ServiceLoader.load(AppInfoProvider.class).get();
+        delegate = ServiceLoader.load(AppInfoProvider.class).get();
     }
 
     public static final AppInfo getInstance() {

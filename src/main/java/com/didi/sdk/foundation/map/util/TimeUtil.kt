@@ -14,14 +14,13 @@ internal object TimeUtil {
     fun changeTimeToStr(timeUnitSecond: Long): String {
         // Negative durations are clamped to zero, so they show as 0 minutes 0 seconds.
         val time = if (timeUnitSecond >= 0) timeUnitSecond else 0
-        val second = time
         // Whole minutes, rounded down. For example, 125 seconds gives minutes 2 and seconds 125 -
         // 120 = 5.
         val minutes = TimeUnit.SECONDS.toMinutes(time)
         return String.format(
             AppContextProvider.getInstance().appContext.getString(R.string.common_txt_minute_second),
             minutes,
-            second - TimeUnit.MINUTES.toSeconds(minutes)
+            time - TimeUnit.MINUTES.toSeconds(minutes)
         )
     }
 }

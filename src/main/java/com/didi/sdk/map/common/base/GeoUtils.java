@@ -47,20 +47,18 @@ public class GeoUtils {
      * GIS distance algorithm.
      */
     public static double calcDistance(double lng1, double lat1, double lng2, double lat2) {
-        double a = lat1 * degToRad;
-        double b = lat2 * degToRad;
+        double radLat1 = lat1 * degToRad;
+        double radLat2 = lat2 * degToRad;
         // Spherical law of cosines. Longitude comes first in the parameters. Example: points 1
         // degree of longitude apart on the equator give about 111,190 metres.
-        double c = Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos((lng1 * degToRad) - (lng2 * degToRad));
-        double d;
-        // Rounding can push c just outside [-1, 1], and Math.acos returns NaN there.
-        if (c > 1) {
-            c = 1;
-        } else if (c < -1) {
-            c = -1;
+        double cosAngle = Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos((lng1 * degToRad) - (lng2 * degToRad));
+        // Rounding can push cosAngle just outside [-1, 1], and Math.acos returns NaN there.
+        if (cosAngle > 1) {
+            cosAngle = 1;
+        } else if (cosAngle < -1) {
+            cosAngle = -1;
         }
-        d = earthRadius * Math.acos(c);
-        return d;
+        return earthRadius * Math.acos(cosAngle);
     }
 
     public static String getCoordType(MapVendor mapVendor) {

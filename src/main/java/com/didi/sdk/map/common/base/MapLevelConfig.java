@@ -24,12 +24,12 @@ public class MapLevelConfig {
         if (toggle.allow()) {
             //开关打开
             level = toggle.getExperiment().getParam(resultKey,
-                    "normal_maplevel".equalsIgnoreCase(resultKey) ? defaultMapLevel : nonNormalMapLevel).floatValue();
+                    normalMapLevelKey.equalsIgnoreCase(resultKey) ? defaultMapLevel : nonNormalMapLevel).floatValue();
 
         } else {
             // 默认值
             level = defaultMapLevel;
-            if("normal_maplevel".equalsIgnoreCase(resultKey)){
+            if(normalMapLevelKey.equalsIgnoreCase(resultKey)){
                 level = defaultMapLevel;
             }else{
                 level = nonNormalMapLevel;

@@ -27,7 +27,7 @@ public class SensingChecker {
             return false;
         }
         double nearestSensingDistance = 0D;
-        double nearestInchMultiple = 0D;
+        double adsorbRate = 0D;
 
         // Negative distances are never in range.
         if (distance < 0) {
@@ -36,9 +36,9 @@ public class SensingChecker {
         // The distance is taken as a fraction of screen width. For example, 50 over a width of
         // 1000 is 0.05, which is in range with no drags at rate 0.05.
         nearestSensingDistance = distance / DisplayUtil.getScreenWidth(context);
-        nearestInchMultiple = getAdsorbRate(sensingType, mapDragTimes);
+        adsorbRate = getAdsorbRate(sensingType, mapDragTimes);
 
-        if (nearestSensingDistance <= nearestInchMultiple) {
+        if (nearestSensingDistance <= adsorbRate) {
             return true;
         }
 

@@ -33,7 +33,7 @@ public interface VerifyApi {
      * 校验渠道账户
      * path /channel/identity/verify
      */
-    void verifyIdentity(int type, String token, int unifiedProductId, int op_type, String pop_id, RpcService.Callback<IdentityBean> callBack);
+    void verifyIdentity(int type, String token, int unifiedProductId, int opType, String opValue, RpcService.Callback<IdentityBean> callBack);
 
     /**
      * Takes no token; the implementation reads it from stored params instead.

@@ -88,13 +88,13 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyIdentity(int type, String token, int unifiedProductId, int opType, String op_key, RpcService.Callback<IdentityBean> callBack) {
+    public void verifyIdentity(int type, String token, int unifiedProductId, int opType, String opValue, RpcService.Callback<IdentityBean> callBack) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(TOKEN_KEY, token);
         params.put(CHANNEL_ID_KEY, String.valueOf(type));
         params.put(UNIFIED_PRODUCT_ID_KEY, String.valueOf(unifiedProductId));
         // Stays empty for any op type other than 1, 2 or 3, and then neither op_type nor the value
-        // is sent. For example, opType 2 sends op_type "2" and auth_code = op_key.
+        // is sent. For example, opType 2 sends op_type "2" and auth_code = opValue.
         String field = "";
         switch (opType) {
             case VerifyApiImpl.OP_TYPE_OPEN_ID:
@@ -109,7 +109,7 @@ public class VerifyApiImpl implements VerifyApi {
         }
         if (!TextUtils.isEmpty(field)) {
             params.put(OP_TYPE_KEY, String.valueOf(opType));
-            params.put(field, op_key);
+            params.put(field, opValue);
         }
         params.put(PUBLIC_PARAM_KEY, buildPublicParams());
         verifyRpcService.verifyIdentity(params, callBack);

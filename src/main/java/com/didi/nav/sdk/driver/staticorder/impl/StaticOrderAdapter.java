@@ -7,8 +7,8 @@ import com.didi.nav.sdk.driver.order.impl.OrderAdapter;
  * View side for static orders; adds nothing beyond OrderAdapter.
  */
 public class StaticOrderAdapter extends OrderAdapter implements StaticOrderContract.View {
-    public StaticOrderAdapter(NavigationAdapter mNavigationAdapter) {
-        super(mNavigationAdapter);
+    public StaticOrderAdapter(NavigationAdapter navigationAdapter) {
+        super(navigationAdapter);
     }
 
 }

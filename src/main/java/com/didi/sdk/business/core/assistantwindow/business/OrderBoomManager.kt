@@ -45,15 +45,15 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
             val timeDiff = config?.timeDiff ?: 0
             // The advance window opens timeDiff seconds early. With start 1000 and timeDiff 300,
             // it is NORMAL before 700, ADVANCE from 700 to 999, then PEAK from 1000 until endTime.
-            val startTime = (currentBoomRange.startTime ?: 0) - timeDiff
+            val advanceStartTime = (currentBoomRange.startTime ?: 0) - timeDiff
             val realStartTime = currentBoomRange.startTime ?: 0
             val endTime = currentBoomRange.endTime ?: 0
 
-            if (now < startTime) {
+            if (now < advanceStartTime) {
                 //未来提前开始的波峰波谷
                 listener.onChanged(OnOrderBoomStatusChangeListener.STATUS_NORMAL)
                 // Times are in seconds and the delay is in milliseconds.
-                AsyncDispatcher.instance.postDelayed(checkBoomStatusTask, (startTime - now) * 1000)
+                AsyncDispatcher.instance.postDelayed(checkBoomStatusTask, (advanceStartTime - now) * 1000)
             } else if (now < realStartTime) {
                 //提前降压
                 listener.onChanged(OnOrderBoomStatusChangeListener.STATUS_ADVANCE)

@@ -24,13 +24,13 @@ public class DepartureLocationSensor implements SensorListener {
     private float lastMapLevel;
     private boolean started = false;
 
-    private LocationMarker sensor;
+    private LocationMarker locationMarker;
 
     public DepartureLocationSensor(Context context, Map map, DIDILocationListener locationListener) {
         // Only the application context is stored and used for the location and sensor managers;
         // the marker alone gets the caller's context.
         this.appContext = context.getApplicationContext();
-        this.sensor = new LocationMarker(context, map);
+        this.locationMarker = new LocationMarker(context, map);
         this.locationListener = locationListener;
 
         updateOption = DIDILocationManager.getInstance(appContext).getDefaultLocationUpdateOption();
@@ -42,14 +42,14 @@ public class DepartureLocationSensor implements SensorListener {
      * 17 passes, and a later step from 17 to 20 is skipped.
      */
     @Override
-    public void onMapStatusChanged(float maplevel, float f, float f1) {
-        if (sensor == null) return;
+    public void onMapStatusChanged(float mapLevel, float rotate, float skew) {
+        if (locationMarker == null) return;
 
-        if (Math.abs(lastMapLevel - maplevel) > 5) {
-            if (sensor.updateMapLevel(maplevel)) {
+        if (Math.abs(lastMapLevel - mapLevel) > 5) {
+            if (locationMarker.updateMapLevel(mapLevel)) {
                 // The stored level moves only when the marker accepts it, so a rejected level is
                 // compared again on the next change.
-                lastMapLevel = maplevel;
+                lastMapLevel = mapLevel;
             }
         }
     }
@@ -60,26 +60,26 @@ public class DepartureLocationSensor implements SensorListener {
             return;
         }
 
-        if (sensor != null && didiLocation != null) {
+        if (locationMarker != null && didiLocation != null) {
             LatLng userLatLng = new LatLng(didiLocation.getLatitude(), didiLocation.getLongitude());
-            sensor.updateLocation(userLatLng, didiLocation.getAccuracy());
+            locationMarker.updateLocation(userLatLng, didiLocation.getAccuracy());
         }
     }
 
     /**
      * 触发式更新
      */
-    public void updateDepartureLocation(int type, LocationCallback onListener) {
+    public void updateDepartureLocation(int type, LocationCallback callback) {
         // Reads only the cached fix; a missing or invalid fix leaves the marker where it is. The
         // caller is answered with the fix read, which may be null or invalid.
         DIDILocation location = DIDILocationManager.getInstance(appContext).getLastKnownLocation();
         if (location != null && location.isValid()) {
-            if (sensor != null) {
-                sensor.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
+            if (locationMarker != null) {
+                locationMarker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
             }
         }
-        if (onListener != null) {
-            onListener.onLocationUpdate(type, location);
+        if (callback != null) {
+            callback.onLocationUpdate(type, location);
         }
     }
 
@@ -116,8 +116,8 @@ public class DepartureLocationSensor implements SensorListener {
     }
 
     public void reset() {
-        if (sensor != null) {
-            sensor.reset();
+        if (locationMarker != null) {
+            locationMarker.reset();
         }
     }
 }

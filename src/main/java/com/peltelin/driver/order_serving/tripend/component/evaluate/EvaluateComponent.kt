@@ -171,7 +171,7 @@ class EvaluateComponent : ConstraintLayout {
                         item.answerState,
                         item.answerText,
                         object : NetRequestCallback<BaseNetResponse> {
-                            override fun onReceiveResponse(oid: String?, o: BaseNetResponse?) {
+                            override fun onReceiveResponse(oid: String?, response: BaseNetResponse?) {
                                 // The local model is marked answered before redrawing so the
                                 // redraw shows just the chosen answer, disabled. Then index + 1
                                 // replaces it with the next question. On the last question that

@@ -31,11 +31,11 @@ class PrivilegeListViewModel : ViewModel() {
         }
         viewModelScope.launch {
             orderBoomBiz.requestPrivilegeList(boomDate, boomRange, object : NetRequestCallback<PrivilegeListResponse> {
-                override fun onReceiveResponse(id: String?, r: PrivilegeListResponse?) {
+                override fun onReceiveResponse(id: String?, result: PrivilegeListResponse?) {
                     // A null response also yields null here, the same as an error.
-                    _privilegeData.value = r?.data
+                    _privilegeData.value = result?.data
                 }
-                override fun onReceiveError(id: String?, r: BaseNetResponse?) {
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     _privilegeData.value = null
                 }
             })

@@ -56,8 +56,8 @@ class CommonHotMapRecommendViewBinder(
                 items.clear()
                 // Every entry except the last one shows a divider
                 val entries = item.items.orEmpty()
-                entries.forEachIndexed { index, t ->
-                    t.setShowDivider(index != entries.lastIndex)
+                entries.forEachIndexed { index, entry ->
+                    entry.setShowDivider(index != entries.lastIndex)
                 }
                 items.addAll(entries)
                 multiTypeAdapter.items = items

@@ -27,8 +27,7 @@ class DriverAccountStatusForbiddenViewBinder(private val mContext: Context) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val bind = HhStateDetectionItemStrongButtonStateDetectLayoutBinding.inflate(inflater, parent, false)
-        return ViewHolder(bind)
+        return ViewHolder(HhStateDetectionItemStrongButtonStateDetectLayoutBinding.inflate(inflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StrongInfo) {
