@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.didi.drn.container.DRNActivity
 import com.didi.drn.container.DRNContainer
 import com.didi.drn.datamodel.DRNInstanceState
-import com.didi.drn.util.CountDownTimer2
+import com.didi.drn.util.CountDownTimer
 import com.didi.sdk.business.api.ServiceLocator
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didichuxing.apollo.sdk.Apollo
@@ -83,7 +83,7 @@ class DrnTest : BackendTest() {
     /** The countdown finishes once when its time is up, never after a cancel, at once for no time. */
     @Test fun countdownFinishesOnce() {
         var finished = 0
-        val timer = object : CountDownTimer2(1000) { override fun onFinish() { finished++ } }.start()
+        val timer = object : CountDownTimer(1000) { override fun onFinish() { finished++ } }.start()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(999))
         assertEquals(0, finished)
@@ -92,7 +92,7 @@ class DrnTest : BackendTest() {
         timer.start().cancel()
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(1, finished)
-        object : CountDownTimer2(0) { override fun onFinish() { finished++ } }.start()
+        object : CountDownTimer(0) { override fun onFinish() { finished++ } }.start()
         assertEquals(2, finished)
     }
 

@@ -14,7 +14,7 @@ import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.router.adapter.Const as Router
 import com.didi.drn.util.Const
-import com.didi.drn.util.CountDownTimer2
+import com.didi.drn.util.CountDownTimer
 import com.didi.drn.util.Logger
 import com.didi.drn.util.TrackProvider
 import com.didi.sdk.foundation.drn.container.IRNContainer
@@ -42,7 +42,7 @@ class DRNActivity : Activity(), DRNContainer, IRNContainer {
     private var containerState = DRNContainer.RN_CONTAINER_STATE_NORMAL
     private var engineState = DRNInstanceState.UNKNOWN
     private var version = ""
-    private var timer: CountDownTimer2? = null
+    private var timer: CountDownTimer? = null
     private val startTime = SystemClock.elapsedRealtime()
     private lateinit var root: FrameLayout
 
@@ -61,7 +61,7 @@ class DRNActivity : Activity(), DRNContainer, IRNContainer {
         onEngineState(DRNInstanceState.LOADING)
         if (!DriverDRNApollo.enable()) return onLoadError(LoadResult(-1, "DRN is switched off"))
         val timeout = DRNTrace.getInstance().getApolloExperimentIntValue(TIMEOUT_TOGGLE, "load_timeout_ms", 10_000)
-        timer = object : CountDownTimer2(timeout.toLong()) {
+        timer = object : CountDownTimer(timeout.toLong()) {
             override fun onFinish() = onLoadError(LoadResult(-1, "timeout after $timeout ms"))
         }.start()
         GetBundleProcessor().getBundle(info.bundleName) { result ->

@@ -21,7 +21,7 @@ object FusionConstants {
     const val FUSION_OFFLINE_DEF_EVENT = "0"
     const val FUSION_WEB_PERFORMANCE_EVENT = "tech_fusion_web_performace"
     const val FUSION_UA = "FusionKit/2.0.0"
-    const val FUSION_URL_SENSITIVE_KRY = "param_key"
+    const val FUSION_URL_SENSITIVE_KEY = "param_key"
     const val FUSION_URL_SENSITIVE_VALUE = "param_value"
     const val FUSION_URL_SENSITIVE_PARAM = "fusion_url_sensitive_param"
     const val SYSTEM = 1

@@ -126,7 +126,7 @@ class AudioRecorderTest : BackendTest() {
 
     @Test fun timestamps() {
         val before = System.currentTimeMillis()
-        val now = TimeUtils.nowMicros()
+        val now = TimeUtils.nowMillis()
         assertTrue(now >= before && now <= System.currentTimeMillis())
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))

@@ -59,9 +59,9 @@ class OrderServingTest : BackendTest() {
     @Test fun timeoutWatchdog() {
         val cb = Got<Any>()
         val timer = TimeOutUtil()
-        timer.startTimer2(cb); idle(29_000); timer.stopTimer2(); idle(5_000)
+        timer.startTimer(cb); idle(29_000); timer.stopTimer(); idle(5_000)
         assertEquals(null to false, cb.result to timer.longTimeOut)
-        timer.startTimer2(cb); idle(30_000)
+        timer.startTimer(cb); idle(30_000)
         val err = cb.result as BaseNetResponse
         assertEquals(listOf(9000, "The network timed out, please try again", true), listOf(err.errno, err.errmsg, timer.longTimeOut))
     }

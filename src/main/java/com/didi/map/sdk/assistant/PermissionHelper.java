@@ -39,7 +39,7 @@ public class PermissionHelper {
         // On oppo and vivo below API 26, with the check enabled in config, audio is reported as
         // denied without asking the system.
         if ((DeviceInfo.getBrand().equals("oppo")||DeviceInfo.getBrand().equals("vivo"))
-                && Build.VERSION.SDK_INT < 26
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 && AssistantConfig.getInstance().isPermissionCheckEnabled()) {
             hasPermission = false;
         } else {

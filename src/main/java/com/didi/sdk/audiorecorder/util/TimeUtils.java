@@ -8,16 +8,16 @@ public abstract class TimeUtils {
 
     public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
 
-    private static final double MICROS_THRESHOLD = 100000000000.0;
+    private static final double SECONDS_THRESHOLD = 100000000000.0;
 
     /**
      * @return 当前时间的毫秒值
      */
-    public static long nowMicros() {
+    public static long nowMillis() {
         long time = System.currentTimeMillis();
         // Values below 1e11 are treated as seconds and scaled to milliseconds, e.g. 1,500,000,000
         // becomes 1,500,000,000,000.
-        if (time < MICROS_THRESHOLD) {     // 如果是以秒为单位的话，转换为毫秒
+        if (time < SECONDS_THRESHOLD) {     // 如果是以秒为单位的话，转换为毫秒
             time = time * 1000;
         }
         return time;
@@ -28,7 +28,7 @@ public abstract class TimeUtils {
      * @return 格式化后的当前时间
      */
     public static String formatNow(String pattern) {
-        return formatTime(nowMicros(), pattern);
+        return formatTime(nowMillis(), pattern);
     }
 
     /**

@@ -24,7 +24,7 @@ class TimeOutUtil {
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
-     * Runs on the main thread unless stopTimer2 comes first. It reports code 9000 to the stored
+     * Runs on the main thread unless stopTimer comes first. It reports code 9000 to the stored
      * callback.
      */
     private val action: Runnable = Runnable {
@@ -38,7 +38,7 @@ class TimeOutUtil {
     /**
      * 开启超时监听
      */
-    fun startTimer2(callback: NetRequestCallback<*>) {
+    fun startTimer(callback: NetRequestCallback<*>) {
         longTimeOut = false
         this.callBack = callback
         // 到时未停止计时，则回调超时错误并将 longTimeOut 置为 true
@@ -49,8 +49,8 @@ class TimeOutUtil {
     /**
      * 关闭超时监听
      */
-    fun stopTimer2() {
-        // longTimeOut keeps its value here; only startTimer2 clears it.
+    fun stopTimer() {
+        // longTimeOut keeps its value here; only startTimer clears it.
         handler.removeCallbacks(action)
         LogApi.getLogger().info("TimeOutUtil stopTimer() --- ")
 
@@ -60,7 +60,7 @@ class TimeOutUtil {
         const val TIMEOUT_ERROR_CODE = 9000
 
         /**
-         * 15 * 2 * 1000 = 30000 ms, so the timeout fires 30 seconds after startTimer2.
+         * 15 * 2 * 1000 = 30000 ms, so the timeout fires 30 seconds after startTimer.
          */
         const val LONG_TIMEOUT_MS = 15 * 2 * 1000L
 

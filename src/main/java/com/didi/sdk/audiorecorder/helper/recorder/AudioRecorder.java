@@ -87,7 +87,7 @@ public class AudioRecorder implements Supporter.Pcm16kProvider {
             return;
         }
         this.orderId = orderId;
-        startTime = TimeUtils.nowMicros();
+        startTime = TimeUtils.nowMillis();
         recordId = AppId.getAppId() + "_" + TimeUtils.formatTime(startTime, "yyyyMMddHHmmssSSS");
         dir.mkdirs();
         file = new File(dir, recordId + ".pcm");
@@ -126,7 +126,7 @@ public class AudioRecorder implements Supporter.Pcm16kProvider {
         }
         logger.log("record stop " + recordId);
         recordListener.onRecordStop();
-        return new RecordResult(recordId, orderId, file.getPath(), startTime, TimeUtils.nowMicros());
+        return new RecordResult(recordId, orderId, file.getPath(), startTime, TimeUtils.nowMillis());
     }
 
     private void loop(AudioRecord record, File out) {

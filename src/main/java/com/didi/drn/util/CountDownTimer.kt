@@ -8,7 +8,7 @@ import android.util.Log
 /**
  * 倒计时器，时间到后回调 [onFinish]
  */
-internal abstract class CountDownTimer2(private val mMillisInFuture: Long) {
+internal abstract class CountDownTimer(private val mMillisInFuture: Long) {
     /** 倒计时结束的时间点（基于 [SystemClock.elapsedRealtime]） */
     private var mStopTimeInFuture: Long = 0
 
@@ -25,7 +25,7 @@ internal abstract class CountDownTimer2(private val mMillisInFuture: Long) {
      * 启动计数器。
      */
     @Synchronized
-    fun start(): CountDownTimer2 {
+    fun start(): CountDownTimer {
         mCancelled = false
         if (mMillisInFuture <= 0) {
             onFinish()
@@ -45,7 +45,7 @@ internal abstract class CountDownTimer2(private val mMillisInFuture: Long) {
     private var mCancelled = false
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            synchronized(this@CountDownTimer2) {
+            synchronized(this@CountDownTimer) {
                 if (mCancelled) {
                     return
                 }
