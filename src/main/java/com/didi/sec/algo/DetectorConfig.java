@@ -263,11 +263,11 @@ public class DetectorConfig {
 
         }
 
-        public DetectorConfigBuilder setNmsThreshold(float nmsThreashold) {
+        public DetectorConfigBuilder setNmsThreshold(float nmsThreshold) {
             // Only a strictly positive value replaces the stored threshold. Zero or a negative
             // value is ignored, so the previous value (default 0.3) stays.
-            if (Float.compare(nmsThreashold, 0f) == +1) {
-                this.nmsThreshold = nmsThreashold;
+            if (Float.compare(nmsThreshold, 0f) == +1) {
+                this.nmsThreshold = nmsThreshold;
             }
 
             return this;

@@ -174,10 +174,10 @@ public class EmptyView<T> extends FrameLayout
     /**
      * 新增常去地址入口，设置页面是否显示入口
      */
-    public void setAddAddressVisable(boolean visable) {
+    public void setAddAddressVisable(boolean visible) {
         if(addAddressLayout != null){
-            addAddressLayout.setVisibility(visable?VISIBLE:GONE);
-            if(visable) {
+            addAddressLayout.setVisibility(visible?VISIBLE:GONE);
+            if(visible) {
                 // The entry event is reported on every call with true, not only when the
                 // visibility changes.
                 AddressTrack.reportAddAddressEntry(2);
